@@ -1,0 +1,11 @@
+package app.ads;
+
+import android.widget.FrameLayout;
+
+public class AdContainerLayout extends FrameLayout
+{
+    protected AdContainerLayout()
+    {
+        super(null);
+    }
+}

@@ -1,0 +1,197 @@
+package app.ads2;
+
+import android.app.Activity;
+
+import debug.DebugLog;
+import app.setup.ActivityTracker;
+import app.strings.StringDecoder;
+import util.Logger;
+import video.AdEventListener;
+import video.RewardedAd;
+import video.VideoTask;
+
+public class RewardedVideoAd2
+{
+    private RewardedAd adInstance = null;
+    private boolean rewardGranted = false;
+    private String TAG = StringDecoder.decode(new byte[]{}, "");
+    private Activity activity;
+    private boolean pendingShow = false;
+
+    public RewardedVideoAd2(Activity a, String adUnitId)
+    {
+        activity = a;
+        adInstance = new RewardedAd(adUnitId);
+    }
+
+    public void loadAd(String placement)
+    {
+        adInstance.addListener(new AdEventListener()
+        {
+
+            @Override
+            public void onAdStarted(VideoTask task)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdLoaded(VideoTask task)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdLoadFailed(VideoTask task, int code, String msg)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdOpened(VideoTask task)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdRewarded(VideoTask task)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdStopped(VideoTask task)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdClosed(VideoTask task)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+        });
+        adInstance.start();
+    }
+
+    public boolean isReady(String placement)
+    {
+        boolean ready = adInstance != null && adInstance.canLoad();
+        return ready;
+    }
+
+    public void show(String placement)
+    {
+        attachListener();
+        if(isReady(placement))
+        {
+            adInstance.loadData();
+        }
+        else
+        {
+            pendingShow = true;
+            adInstance.start();
+        }
+    }
+
+    private void attachListener()
+    {
+        rewardGranted = false;
+        adInstance.addListener(new AdEventListener()
+        {
+            @Override
+            public void onAdStarted(VideoTask videoTask)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdLoaded(VideoTask videoTask)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                hideLoading();
+                pendingShow = false;
+            }
+
+            @Override
+            public void onAdLoadFailed(VideoTask videoTask, int i, String s)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                hideLoading();
+                notifyLoadFailed(videoTask.getExtraDataAlias());
+                pendingShow = false;
+            }
+
+            @Override
+            public void onAdOpened(VideoTask videoTask)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                notifyOpened(videoTask.getExtraDataAlias());
+            }
+
+            @Override
+            public void onAdRewarded(VideoTask videoTask)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                rewardGranted = true;
+            }
+
+            @Override
+            public void onAdStopped(VideoTask videoTask)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onAdClosed(VideoTask videoTask)
+            {
+                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                notifyClosed(videoTask.getExtraData());
+            }
+        });
+    }
+
+    public void recycle()
+    {
+        if(null != adInstance)
+        {
+            adInstance.recycle();
+        }
+    }
+
+    private void hideLoading()
+    {
+        HomeController.getInstance().removeLoadingView();
+    }
+
+    //回调
+    private void notifyOpened(String orderId)
+    {
+        HomeController.hostCallback.onVideoAdOpen(orderId, ActivityTracker.fallbackTag);
+    }
+
+    private void notifyRewarded(String orderId)
+    {
+        HomeController.hostCallback.onVideoAdRewarded(orderId, ActivityTracker.fallbackTag);
+    }
+
+    private void notifyClosed(String orderId)
+    {
+        if (rewardGranted) {
+            notifyRewarded(orderId);
+        }
+        Logger.log(TAG, StringDecoder.decode(new byte[]{}, "") + rewardGranted + StringDecoder.decode(new byte[]{}, "") + orderId + StringDecoder.decode(new byte[]{}, "") + ActivityTracker.fallbackTag);
+        HomeController.hostCallback.onVideoAdClose(orderId, ActivityTracker.fallbackTag, rewardGranted);
+        recycle();
+    }
+
+    private void notifyLoadFailed(String orderId)
+    {
+        if (pendingShow)
+        {
+            HomeController.hostCallback.onVideoAdLoadFail(orderId, ActivityTracker.fallbackTag);
+        }
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package app.setup;
+
+import android.content.Context;
+
+import com.belnotix.rewards.gift.wallet.App;
+
+import app.strings.StringDecoder;
+import ads.interstitial.AdapterFactory;
+import config.ConfigApplier;
+import config.EventReporter;
+import logging.Logger;
+import sdk.Event;
+import sdk.Listener;
+import sdk.Sdk;
+import util.AnalyticsHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SdkInitializer {
+    public static final String firstTag = StringDecoder.decode(new byte[]{}, "");
+
+    public static final String secondTag = StringDecoder.decode(new byte[]{}, "");
+
+    public static final String thirdTag = StringDecoder.decode(new byte[]{}, "");
+    static int[] versionParts = new int[]{2, 18, 15};
+    public static List<String> keyList = new ArrayList<>();
+    public static String firstValue = StringDecoder.decode(new byte[]{}, "");
+    public static String secondValue = StringDecoder.decode(new byte[]{}, "");
+    public static Map<String, String> pairMap = new HashMap<>();
+
+    static {
+        keyList.add(StringDecoder.decode(new byte[]{}, ""));
+        keyList.add(StringDecoder.decode(new byte[]{}, ""));
+        keyList.add(StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.primaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.primaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.primaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.secondaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.secondaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.secondaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.tertiaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.tertiaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.tertiaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    public static void init(Context context) {
+        Sdk.init(context, versionParts);
+        Sdk.setAdapterFactory(new AdapterFactory());
+        Sdk.setListener(new Listener() {
+            @Override
+            public void onLoaded(Event event) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + event.getName() + StringDecoder.decode(new byte[]{}, "") + event.getValue());
+                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getValue(), event.getExtra(), StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onRequested(Event event) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onShown(Event event) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getValue(), event.getExtra(), StringDecoder.decode(new byte[]{}, ""));
+                AnalyticsHelper.logEvent(App.instance, Constants.adShownEvent);
+                AnalyticsHelper.logEventWithValue(App.instance, Constants.adShownNameEvent, event.getName());
+            }
+
+            @Override
+            public void onClicked(Event event) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                AnalyticsHelper.logEventWithValue(App.instance, Constants.adClickedNameEvent, event.getName());
+                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getValue(), event.getExtra(), StringDecoder.decode(new byte[]{}, ""));
+            }
+
+            @Override
+            public void onFailed(Event event) {
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                removeEntry(event.getName());
+            }
+
+            @Override
+            public void onClosed(Event event) {
+            }
+        });
+    }
+
+    private static void removeEntry(String key) {
+    }
+}

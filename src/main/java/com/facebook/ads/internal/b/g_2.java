@@ -1,0 +1,159 @@
+package com.facebook.ads.internal.b;
+
+import android.content.Context;
+
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.internal.adapters.AdAdapter;
+import com.facebook.ads.internal.adapters.i_2;
+import com.facebook.ads.internal.adapters.q_2;
+import com.facebook.ads.internal.protocol.AdErrorType;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class g_2 extends c_2 {
+  public g_2(Context context, a_2 placement) {
+    super(context, placement);
+  }
+  
+  @Override
+  protected void a() {
+    i_2 adapter = (i_2)this.f;
+    if (!adapter.A())
+      throw new IllegalStateException("ad is not ready or already displayed"); 
+    c.a(adapter);
+  }
+  
+  @Override
+  protected void a(AdAdapter adAdapter, com.facebook.ads.internal.m.c_2 requestConfig, com.facebook.ads.internal.m.a_2 trackingInfo, Map<String, Object> extras) {
+    final i_2 adapter = (i_2)adAdapter;
+    final com.facebook.ads.internal.m.a_2 tracker = trackingInfo;
+    final long startTime2 = System.currentTimeMillis();
+    // Fires when the adapter neither loads nor fails before the configured timeout
+    Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+          g_2.this.a(adapter);
+          Map<String, String> map = new HashMap<String, String>();
+          map.put("delay", String.valueOf(System.currentTimeMillis() - startTime2));
+          map.put("error", "-1");
+          map.put("msg", "timeout");
+          List<String> list = tracker.a(com.facebook.ads.internal.m.e_2.REQUEST);
+          if (list != null && !list.isEmpty()) {
+            Iterator<String> iterator = list.iterator();
+            while (iterator.hasNext())
+              new com.facebook.ads.internal.w.e.e_2(g_2.this.b, map).execute(new String[] { iterator.next() }); 
+          } 
+          g_2.this.i();
+        }
+      };
+    final long startTime1 = startTime2;
+    final com.facebook.ads.internal.m.a_2 tracker1 = trackingInfo;
+    final Runnable runnable1 = runnable;
+    j().postDelayed(runnable1, requestConfig.a().j());
+    Context context = this.b;
+    q_2 listener = new q_2() {
+        boolean loadReported = false;
+        
+        boolean impressionReported = false;
+        
+        boolean clickReported = false;
+        
+        @Override
+        public void a(i_2 ad) {
+          if (ad != g_2.this.e)
+            return; 
+          g_2.this.j().removeCallbacks(runnable1);
+          g_2.this.f = ad;
+          g_2.this.c.a((AdAdapter)ad);
+          if (!this.loadReported) {
+            this.loadReported = true;
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("delay", String.valueOf(System.currentTimeMillis() - startTime1));
+            List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.REQUEST);
+            if (list != null && !list.isEmpty()) {
+              Iterator<String> iterator = list.iterator();
+              while (iterator.hasNext())
+                (new com.facebook.ads.internal.w.e.e_2(g_2.this.b, map)).execute(new String[] { iterator.next() }); 
+            } 
+          } 
+        }
+        
+        @Override
+        public void a(i_2 ad, com.facebook.ads.internal.protocol.a_2 error) {
+          if (ad != g_2.this.e)
+            return; 
+          g_2.this.j().removeCallbacks(runnable1);
+          g_2.this.a(ad);
+          if (!this.loadReported) {
+            this.loadReported = true;
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("delay", String.valueOf(System.currentTimeMillis() - startTime1));
+            map.put("error", String.valueOf(error.a().getErrorCode()));
+            map.put("msg", String.valueOf(error.b()));
+            List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.REQUEST);
+            if (list != null && !list.isEmpty()) {
+              Iterator<String> iterator = list.iterator();
+              while (iterator.hasNext())
+                (new com.facebook.ads.internal.w.e.e_2(g_2.this.b, map)).execute(new String[] { iterator.next() }); 
+            } 
+          } 
+          g_2.this.i();
+        }
+        
+        @Override
+        public void b(i_2 ad) {
+          if (!this.impressionReported) {
+            this.impressionReported = true;
+            List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.IMPRESSION);
+            if (list != null && !list.isEmpty()) {
+              Iterator<String> iterator = list.iterator();
+              while (iterator.hasNext())
+                (new com.facebook.ads.internal.w.e.e_2(g_2.this.b, null)).execute(new String[] { iterator.next() }); 
+            } 
+          } 
+        }
+        
+        @Override
+        public void c(i_2 ad) {
+          if (!this.clickReported) {
+            this.clickReported = true;
+            List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.CLICK);
+            if (list != null && !list.isEmpty()) {
+              Iterator<String> iterator = list.iterator();
+              while (iterator.hasNext())
+                new com.facebook.ads.internal.w.e.e_2(g_2.this.b, null).execute(new String[] { iterator.next() }); 
+            } 
+          } 
+          if (g_2.this.c != null)
+            g_2.this.c.a(); 
+        }
+      };
+    adapter.a(context, listener, this.g, extras, NativeAdBase.getViewTraversalPredicate());
+  }
+  
+  @Override
+  protected void a(String placementId) {
+    com.facebook.ads.internal.protocol.a_2 error = e_2.a(this.b, Integer.valueOf(0), Integer.valueOf(1));
+    if (error != null) {
+      a(error);
+      return;
+    } 
+    super.a(placementId);
+  }
+  
+  @Override
+  com.facebook.ads.internal.protocol.a_2 c() {
+    boolean noPolicy;
+    if (this.h.h == null || this.h.h == com.facebook.ads.internal.t.d_2.NONE) {
+      noPolicy = true;
+    } else {
+      noPolicy = false;
+    } 
+    if (noPolicy || d())
+      return null; 
+    return new com.facebook.ads.internal.protocol.a_2(AdErrorType.CLEAR_TEXT_SUPPORT_NOT_ALLOWED, "");
+  }
+}

@@ -1,0 +1,16 @@
+package com.pelveno.upush;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+import app.strings.StringDecoder;
+import util.Logger;
+
+public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
+    @Override
+    public void uY() {
+        super.uY();
+        String token = FirebaseInstanceId.uR().getToken();
+        Logger.verbose(StringDecoder.decode(new byte[]{}, "") + token);
+    }
+}
