@@ -15,8 +15,8 @@ import java.util.Map;
 
 import base.UnitEntry;
 import display.DisplayAds;
-import feed.Sdk;
-import meta.FieldMeta;
+import sdk.Sdk;
+import cg.FieldMeta;
 
 /**
  * 解析远程配置，更新内容

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import base.AdConfigStore;
-import crypt.StringCipher;
+import app.strings.StringDecoder;
 
 /**
  * 广告配置表解析
@@ -21,14 +21,14 @@ public class RemoteConfigParser {
                 //广告具体配置
                 AdConfigStore.Entry config = new AdConfigStore.Entry();
                 JSONObject info = jsonBody.getJSONObject(key);
-                if (info.has(StringCipher.decrypt(new byte[]{}, ""))) {
-                    config.level = info.getInt(StringCipher.decrypt(new byte[]{}, ""));
+                if (info.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    config.level = info.getInt(StringDecoder.decode(new byte[]{}, ""));
                 }
-                if (info.has(StringCipher.decrypt(new byte[]{}, ""))) {
-                    config.amount = info.getInt(StringCipher.decrypt(new byte[]{}, ""));
+                if (info.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    config.amount = info.getInt(StringDecoder.decode(new byte[]{}, ""));
                 }
-                if (info.has(StringCipher.decrypt(new byte[]{}, ""))) {
-                    config.timeMillis = info.getInt(StringCipher.decrypt(new byte[]{}, "")) * 1000;
+                if (info.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    config.timeMillis = info.getInt(StringDecoder.decode(new byte[]{}, "")) * 1000;
                 }
                 AdConfigStore.entries.put(key, config);
             }

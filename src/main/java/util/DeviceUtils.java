@@ -29,7 +29,7 @@ public class DeviceUtils {
         if (Configuration.ORIENTATION_PORTRAIT == resources.getConfiguration().orientation) {
             return displayMetrics.heightPixels > displayMetrics.widthPixels ? displayMetrics.widthPixels : displayMetrics.heightPixels;
         } else if (Configuration.ORIENTATION_LANDSCAPE == resources.getConfiguration().orientation) {
-            return displayMetrics.widthPixels > displayMetrics.heightPixels ? displayMetrics.widthPixels : displayMetrics.heightPixels;
+            return displayMetrics.widthPixels > displayMetrics.heightPixels ? displayMetrics.heightPixels : displayMetrics.widthPixels;
         } else {
             return displayMetrics.widthPixels;
         }
@@ -96,7 +96,7 @@ public class DeviceUtils {
         if (context == null) {
             return "";
         }
-        final ConnectivityManager connManager = (ConnectivityManager)context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        final ConnectivityManager connManager = context.getSystemService(ConnectivityManager.class);
         if (null == connManager) {
             return "";
         }

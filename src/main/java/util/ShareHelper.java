@@ -48,7 +48,7 @@ public class ShareHelper {
     private static final Handler mainHandler = new Handler();
 
     public static void copyToClipboard(Context context, String text, String message) {
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
         ClipData clipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, ""), text);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(clipData);
@@ -109,7 +109,7 @@ public class ShareHelper {
         return delayElapsed;
     }
 
-    public static void sendFeedback(final Activity activity, final String recipient, int formatResId, final String title, final String feature, final String comment, final String additional) {
+    public static void sendFeedbackEmail(final Activity activity, final String recipient, int formatResId, final String title, final String feature, final String comment, final String additional) {
         String versionName = "";
         try {
             versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Logger;
+import util.Logger;
 
 /**
  * 视频任务对象，每个对象管理自己的视频加载状态
@@ -85,7 +85,7 @@ public abstract class VideoTask {
         while (iterator.hasNext()) {
             AdEventListener it = iterator.next();
             if (!iterator.hasNext()) {
-                it.onLoaded(this);
+                it.onAdLoaded(this);
             }
         }
         if (!TextUtils.equals(getName(), "multi")) {
@@ -108,7 +108,7 @@ public abstract class VideoTask {
         while (iterator.hasNext()) {
             AdEventListener it = iterator.next();
             if (!iterator.hasNext()) {
-                it.onError(this, code, error);
+                it.onAdLoadFailed(this, code, error);
             }
         }
     }
@@ -121,7 +121,7 @@ public abstract class VideoTask {
         while (iterator.hasNext()) {
             AdEventListener it = iterator.next();
             if (!iterator.hasNext()) {
-                it.onPlayed(this);
+                it.onAdOpened(this);
             }
         }
         if (!TextUtils.equals(getName(), "multi")) {
@@ -138,7 +138,7 @@ public abstract class VideoTask {
         while (iterator.hasNext()) {
             AdEventListener it = iterator.next();
             if (!iterator.hasNext()) {
-                it.onReward(this);
+                it.onAdRewarded(this);
             }
         }
         if (!TextUtils.equals(getName(), "multi")) {
@@ -154,7 +154,7 @@ public abstract class VideoTask {
         while (iterator.hasNext()) {
             AdEventListener it = iterator.next();
             if (!iterator.hasNext()) {
-                it.onClosed(this);
+                it.onAdStopped(this);
             }
         }
         if (!TextUtils.equals(getName(), "multi")) {
@@ -181,7 +181,7 @@ public abstract class VideoTask {
         while (iterator.hasNext()) {
             AdEventListener it = iterator.next();
             if (!iterator.hasNext()) {
-                it.onReloaded(this);
+                it.onAdClosed(this);
             }
         }
         clearListeners();

@@ -20,6 +20,6 @@ public class AdMobAlternateInterstitial extends AdMobInterstitial {
 
     @Override
     protected Map<String, String> getPages() {
-        return ConfigApplier.quaternaryMaps.secondaryMap;
+        return ConfigApplier.quaternaryMaps.typeEighteenIds;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import app.strings.StringDecoder;
 import config.ConfigApplier;
-import logging.Logger;
+import util.Logger;
 import mediation.Event;
 
 import java.util.Map;
@@ -62,7 +62,7 @@ public class AdMobInterstitial extends Event {
 
     @Override
     protected Map<String, String> getPages() {
-        return ConfigApplier.quaternaryMaps.defaultMap;
+        return ConfigApplier.quaternaryMaps.typeThreeIds;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 
 import app.strings.StringDecoder;
-import logging.Logger;
+import util.Logger;
 import mediation.Event;
 
 import java.util.Map;

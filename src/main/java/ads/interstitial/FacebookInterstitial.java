@@ -11,7 +11,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import app.strings.StringDecoder;
 import config.ConfigApplier;
-import logging.Logger;
+import util.Logger;
 import mediation.Event;
 
 import java.util.Map;
@@ -62,7 +62,7 @@ public class FacebookInterstitial extends Event {
 
     @Override
     protected Map<String, String> getPages() {
-        return ConfigApplier.quaternaryMaps.tertiaryMap;
+        return ConfigApplier.quaternaryMaps.typeTwoIds;
     }
 
     @Override

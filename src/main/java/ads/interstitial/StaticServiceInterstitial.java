@@ -9,7 +9,7 @@ import adlistener.InterstitialListener;
 
 import app.setup.SdkInitializer;
 import app.strings.StringDecoder;
-import logging.Logger;
+import util.Logger;
 import mediation.Event;
 
 import java.util.Map;

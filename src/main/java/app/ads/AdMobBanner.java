@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class AdMobBanner extends NativeAdAdapter {
 
-    private static boolean testMode = AppState.DEBUG;
+    private static boolean testMode = AppState.debugMode;
     private static final String[] errorMessages;
 
     static {
@@ -66,7 +66,7 @@ public class AdMobBanner extends NativeAdAdapter {
     @Override
     protected Map<String, String> getPages()
     {
-        return ConfigApplier.primaryMaps.adMobMap;
+        return ConfigApplier.primaryMaps.typeThreeIds;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.facebook.ads.AdView;
 import app.strings.StringDecoder;
 import com.belnotix.rewards.gift.wallet.AppState;
 import config.ConfigApplier;
-import logging.Logger;
+import util.Logger;
 import adcore.AdLoadRequest;
 import adcore.AdViewHolder;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class FacebookBanner extends NativeAdAdapter
 {
-    private static final boolean testMode = AppState.DEBUG;
+    private static final boolean testMode = AppState.debugMode;
     private AdView facebookAdView;
 
     private String TAG = StringDecoder.decode(new byte[] {}, "");
@@ -57,7 +57,7 @@ public class FacebookBanner extends NativeAdAdapter
     @Override
     protected Map<String, String> getPages()
     {
-        return ConfigApplier.primaryMaps.facebookMap;
+        return ConfigApplier.primaryMaps.typeTwoIds;
     }
 
     @Override

@@ -15,7 +15,6 @@ public class NativeAdHolder extends AdViewHolder
 {
     public View mAdView;
 
-    // Never assigned in this class
     private AdEventListener callback;
 
     public TextView appNameView;
@@ -38,6 +37,7 @@ public class NativeAdHolder extends AdViewHolder
     public NativeAdHolder(AdEventListener eventListener, View view, boolean isRv)
     {
         super(eventListener, view, isRv);
+        callback = eventListener;
     }
 
     @Override

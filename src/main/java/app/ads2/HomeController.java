@@ -150,7 +150,7 @@ public class HomeController
 
         ActivityTracker.init(activity);
         loginRouter = new LoginRouter(activity);
-        rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.canonicalName);
+        rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.providerName);
 
         googleLogin = new SocialLoginManager(activity, activity.getString(R.string.google_login_token));
         googleLogin.setListener(new SocialLoginListener()
@@ -208,8 +208,8 @@ public class HomeController
 
     private void initSdk()
     {
-        AdManager.init(activity, SdkInitializer.interstitialKey, AdManager.AdFormat.INTERSTITIAL);
-        AdManager.init(activity, ActivityTracker.pageName, AdManager.AdFormat.REWARDED_VIDEO);
+        AdManager.init(activity, SdkInitializer.firstValue, AdManager.AdUnit.INTERSTITIAL);
+        AdManager.init(activity, ActivityTracker.providerTag, AdManager.AdUnit.REWARDED_VIDEO);
     }
 
     private void addMaskView()
@@ -269,7 +269,7 @@ public class HomeController
         {
             rewardedVideo.recycle();
             rewardedVideo = null;
-            rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.canonicalName);
+            rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.providerName);
         }
     }
 

@@ -3,26 +3,26 @@ package app.ads2;
 import android.app.Activity;
 
 import app.offers.DirectOfferProvider;
-import offers.SecondaryOfferProvider;
-import offers.TertiaryOfferProvider;
+import app.offers.SupersonicOfferProvider;
+import app.offers.TapjoyOfferProvider;
 import app.strings.StringDecoder;
 
 public class LoginRouter
 {
     private Activity activity;
     private DirectOfferProvider primaryLoginHandler;
-    private SecondaryOfferProvider secondaryLoginHandler;
-    private TertiaryOfferProvider tertiaryLoginHandler;
+    private SupersonicOfferProvider secondaryLoginHandler;
+    private TapjoyOfferProvider tertiaryLoginHandler;
 
     public LoginRouter(Activity a)
     {
         activity = a;
         primaryLoginHandler = new DirectOfferProvider(activity);
-        secondaryLoginHandler = new SecondaryOfferProvider(activity);
-        tertiaryLoginHandler = new TertiaryOfferProvider(activity);
+        secondaryLoginHandler = new SupersonicOfferProvider(activity);
+        tertiaryLoginHandler = new TapjoyOfferProvider(activity);
     }
 
-    public void dispatch(String data)
+    public void openOfferWall(String data)
     {
         if(data.equals(StringDecoder.decode(new byte[]{}, "")))
         {

@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.app.Activity;
 
-import debug.DebugLog;
 import app.setup.ActivityTracker;
 import app.strings.StringDecoder;
 import util.Logger;
@@ -24,7 +23,7 @@ public class RewardedVideoAd2
         adInstance = new RewardedAd(adUnitId);
     }
 
-    public void loadAd(String placement)
+    public void preload(String placement)
     {
         adInstance.addListener(new AdEventListener()
         {
@@ -32,49 +31,49 @@ public class RewardedVideoAd2
             @Override
             public void onAdStarted(VideoTask task)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdLoaded(VideoTask task)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdLoadFailed(VideoTask task, int code, String msg)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdOpened(VideoTask task)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdRewarded(VideoTask task)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdStopped(VideoTask task)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdClosed(VideoTask task)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
         });
         adInstance.start();
     }
 
-    public boolean isReady(String placement)
+    public boolean isLoaded(String placement)
     {
         boolean ready = adInstance != null && adInstance.canLoad();
         return ready;
@@ -83,7 +82,7 @@ public class RewardedVideoAd2
     public void show(String placement)
     {
         attachListener();
-        if(isReady(placement))
+        if(isLoaded(placement))
         {
             adInstance.loadData();
         }
@@ -102,13 +101,13 @@ public class RewardedVideoAd2
             @Override
             public void onAdStarted(VideoTask videoTask)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdLoaded(VideoTask videoTask)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
                 hideLoading();
                 pendingShow = false;
             }
@@ -116,7 +115,7 @@ public class RewardedVideoAd2
             @Override
             public void onAdLoadFailed(VideoTask videoTask, int i, String s)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
                 hideLoading();
                 notifyLoadFailed(videoTask.getExtraDataAlias());
                 pendingShow = false;
@@ -125,27 +124,27 @@ public class RewardedVideoAd2
             @Override
             public void onAdOpened(VideoTask videoTask)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
                 notifyOpened(videoTask.getExtraDataAlias());
             }
 
             @Override
             public void onAdRewarded(VideoTask videoTask)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
                 rewardGranted = true;
             }
 
             @Override
             public void onAdStopped(VideoTask videoTask)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdClosed(VideoTask videoTask)
             {
-                DebugLog.log(TAG,StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(TAG,StringDecoder.decode(new byte[]{}, ""));
                 notifyClosed(videoTask.getExtraData());
             }
         });
@@ -167,12 +166,12 @@ public class RewardedVideoAd2
     //回调
     private void notifyOpened(String orderId)
     {
-        HomeController.hostCallback.onVideoAdOpen(orderId, ActivityTracker.fallbackTag);
+        HomeController.hostCallback.onVideoAdOpen(orderId, ActivityTracker.currentValue);
     }
 
     private void notifyRewarded(String orderId)
     {
-        HomeController.hostCallback.onVideoAdRewarded(orderId, ActivityTracker.fallbackTag);
+        HomeController.hostCallback.onVideoAdRewarded(orderId, ActivityTracker.currentValue);
     }
 
     private void notifyClosed(String orderId)
@@ -180,8 +179,8 @@ public class RewardedVideoAd2
         if (rewardGranted) {
             notifyRewarded(orderId);
         }
-        Logger.log(TAG, StringDecoder.decode(new byte[]{}, "") + rewardGranted + StringDecoder.decode(new byte[]{}, "") + orderId + StringDecoder.decode(new byte[]{}, "") + ActivityTracker.fallbackTag);
-        HomeController.hostCallback.onVideoAdClose(orderId, ActivityTracker.fallbackTag, rewardGranted);
+        Logger.log(TAG, StringDecoder.decode(new byte[]{}, "") + rewardGranted + StringDecoder.decode(new byte[]{}, "") + orderId + StringDecoder.decode(new byte[]{}, "") + ActivityTracker.currentValue);
+        HomeController.hostCallback.onVideoAdClose(orderId, ActivityTracker.currentValue, rewardGranted);
         recycle();
     }
 
@@ -189,7 +188,7 @@ public class RewardedVideoAd2
     {
         if (pendingShow)
         {
-            HomeController.hostCallback.onVideoAdLoadFail(orderId, ActivityTracker.fallbackTag);
+            HomeController.hostCallback.onVideoAdLoadFail(orderId, ActivityTracker.currentValue);
         }
     }
 

@@ -36,7 +36,7 @@ public class AccountKitLogin {
 		callback = phoneLoginListener;
 	}
 
-	public void startLogin(String emailAddress) {
+	public void checkToken(String emailAddress) {
 		if (AccountKit.getCurrentAccessToken() == null) {
 			// The Account Kit screen is opened whatever the permission outcome
 			Dexter.withActivity(activity).withPermission(StringDecoder.decode(new byte[]{}, "")).withListener(new PermissionListener() {

@@ -84,7 +84,7 @@ public class SocialLoginManager {
 		listener = socialLoginListener;
 	}
 
-	public void loginWithFacebook() {
+	public void facebookLogin() {
 		loginMode = StringDecoder.decode(new byte[]{}, "");
 		LoginManager.getInstance().a(activity, Arrays.asList(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")}));
 	}

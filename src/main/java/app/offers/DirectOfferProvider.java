@@ -9,7 +9,7 @@ import directoffers.OfferManager;
 import app.setup.TrackingKeys;
 import app.strings.StringDecoder;
 import com.belnotix.rewards.gift.wallet.AppState;
-import logging.Logger;
+import util.Logger;
 import requests.OfferRequestBuilder;
 
 public class DirectOfferProvider extends BaseOfferProvider {
@@ -22,9 +22,9 @@ public class DirectOfferProvider extends BaseOfferProvider {
     public void showOffer() {
         super.showOffer();
 
-        OfferRequestBuilder.create(TrackingKeys.valueDefault, activity)
+        OfferRequestBuilder.create(TrackingKeys.firstValue, activity)
                 .setUser(AppState.sessionToken)
-                .setValue(TrackingKeys.valueFallback)
+                .setValue(TrackingKeys.secondValue)
                 .send();
 
         OfferManager.create(new OfferListener() {

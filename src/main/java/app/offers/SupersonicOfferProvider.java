@@ -10,7 +10,7 @@ import adsdk.listener.OfferwallCallbacks;
 
 import app.strings.StringDecoder;
 import com.belnotix.rewards.gift.wallet.AppState;
-import logging.Logger;
+import util.Logger;
 
 public class SupersonicOfferProvider extends BaseOfferProvider implements OfferwallCallbacks {
 

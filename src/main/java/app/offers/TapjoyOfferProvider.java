@@ -15,7 +15,7 @@ import java.util.Hashtable;
 
 import app.strings.StringDecoder;
 import com.belnotix.rewards.gift.wallet.AppState;
-import logging.Logger;
+import util.Logger;
 
 public class TapjoyOfferProvider extends BaseOfferProvider {
 

@@ -11,7 +11,7 @@ import app.ads.mediation.AdapterFactory;
 import app.strings.StringDecoder;
 import config.ConfigApplier;
 import config.EventReporter;
-import log.Logger;
+import util.Logger;
 import util.AnalyticsHelper;
 import video.AdEventListener;
 import video.RewardedAd;
@@ -40,11 +40,11 @@ public class ActivityTracker {
         providerAliases.put(secondAlias, providerName);
         providerAliases.put(thirdAlias, providerName);
         providerAliases.put(fourthAlias, providerName);
-        ConfigApplier.videoConfig.primaryValues.put(providerName,
+        ConfigApplier.tertiaryMaps.typeThreeIds.put(providerName,
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.videoConfig.secondaryValues.put(providerName,
+        ConfigApplier.tertiaryMaps.typeEighteenIds.put(providerName,
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.videoConfig.extraValues.put(providerName,
+        ConfigApplier.tertiaryMaps.typeTwoIds.put(providerName,
                 StringDecoder.decode(new byte[]{}, ""));
         providerValues.put(providerName,
                 StringDecoder.decode(new byte[]{}, ""));
@@ -64,7 +64,7 @@ public class ActivityTracker {
         // Video ad lifecycle listener
         RewardedAd.addListener(new AdEventListener() {
             @Override
-            public void onReady(VideoTask task) {
+            public void onAdLoaded(VideoTask task) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + task
                         .getExtraData() + StringDecoder.decode(new byte[]{}, "") + task.getSourceUrl());
 
@@ -80,19 +80,19 @@ public class ActivityTracker {
             }
 
             @Override
-            public void onStart(VideoTask task) {
+            public void onAdStarted(VideoTask task) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + task
                         .getExtraData() + StringDecoder.decode(new byte[]{}, "") + task.getSourceUrl());
             }
 
             @Override
-            public void onError(VideoTask task, int errorCode, String errorMessage) {
+            public void onAdLoadFailed(VideoTask task, int errorCode, String errorMessage) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + task
                         .getExtraData() + StringDecoder.decode(new byte[]{}, "") + task.getSourceUrl());
             }
 
             @Override
-            public void onComplete(VideoTask task) {
+            public void onAdOpened(VideoTask task) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + task
                         .getExtraData() + StringDecoder.decode(new byte[]{}, "") + task.getSourceUrl());
 
@@ -110,7 +110,7 @@ public class ActivityTracker {
             }
 
             @Override
-            public void onReward(VideoTask task) {
+            public void onAdRewarded(VideoTask task) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + task
                         .getExtraData() + StringDecoder.decode(new byte[]{}, "") + task.getSourceUrl());
 
@@ -118,7 +118,7 @@ public class ActivityTracker {
             }
 
             @Override
-            public void onDismiss(VideoTask task) {
+            public void onAdClosed(VideoTask task) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + task
                         .getExtraData() + StringDecoder.decode(new byte[]{}, "") + task.getSourceUrl());
 
@@ -133,7 +133,7 @@ public class ActivityTracker {
             }
 
             @Override
-            public void onClose(VideoTask task) {
+            public void onAdStopped(VideoTask task) {
                 Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + task
                         .getExtraData() + StringDecoder.decode(new byte[]{}, "") + task.getSourceUrl());
             }

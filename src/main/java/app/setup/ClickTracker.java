@@ -9,13 +9,13 @@ import util.AnalyticsHelper;
 
 import banner.AdClickListener;
 import banner.AdEventListener;
-import banner.BaseAdAdapter;
+import adcore.BaseAdAdapter;
 
 import app.ads.AdProviderFactory;
 import app.strings.StringDecoder;
 import config.ConfigApplier;
 import config.EventReporter;
-import log.Logger;
+import util.Logger;
 
 /**
  * Registers the ad provider factory and a listener that logs ad events and reports them.
@@ -27,11 +27,11 @@ public class ClickTracker {
     public static int[] AD_FALLBACK_KEYS = {2, 18};
 
     static {
-        ConfigApplier.bannerConfig.primaryValues.put(StringDecoder.decode(new byte[]{}, ""),
+        ConfigApplier.primaryMaps.typeThreeIds.put(StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.bannerConfig.secondaryValues.put(StringDecoder.decode(new byte[]{}, ""),
+        ConfigApplier.primaryMaps.typeEighteenIds.put(StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.bannerConfig.extraValues.put(StringDecoder.decode(new byte[]{}, ""),
+        ConfigApplier.primaryMaps.typeTwoIds.put(StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, ""));
     }
 

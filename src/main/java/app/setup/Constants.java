@@ -5,31 +5,31 @@ import app.strings.StringDecoder;
 public class Constants {
     public static final String firstKey = StringDecoder.decode(new byte[]{}, "");
 
-    public static String secondKey = StringDecoder.decode(new byte[]{}, "");
+    public static String launchEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String thirdKey = StringDecoder.decode(new byte[]{}, "");
+    public static String firstLaunchEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String fourthKey = StringDecoder.decode(new byte[]{}, "");
+    public static String resumeEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String fifthKey = StringDecoder.decode(new byte[]{}, "");
+    public static String firstResumeEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String sixthKey = StringDecoder.decode(new byte[]{}, "");
+    public static String directorInitEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String seventhKey = StringDecoder.decode(new byte[]{}, "");
+    public static String videoReadyEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String eighthKey = StringDecoder.decode(new byte[]{}, "");
+    public static String videoCompleteEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String ninthKey = StringDecoder.decode(new byte[]{}, "");
+    public static String videoCompleteAliasEvent = StringDecoder.decode(new byte[]{}, "");
 
     public static String adShownEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String eleventhKey = StringDecoder.decode(new byte[]{}, "");
+    public static String videoRewardEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String twelfthKey = StringDecoder.decode(new byte[]{}, "");
+    public static String videoDismissAliasEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String thirteenthKey = StringDecoder.decode(new byte[]{}, "");
+    public static String bannerShownEvent = StringDecoder.decode(new byte[]{}, "");
 
-    public static String fourteenthKey = StringDecoder.decode(new byte[]{}, "");
+    public static String bannerClickedEvent = StringDecoder.decode(new byte[]{}, "");
 
     public static String fifteenthKey = StringDecoder.decode(new byte[]{}, "");
 

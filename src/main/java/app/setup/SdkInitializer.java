@@ -5,11 +5,11 @@ import android.content.Context;
 import com.belnotix.rewards.gift.wallet.App;
 
 import app.strings.StringDecoder;
-import ads.interstitial.AdapterFactory;
+import ads.interstitial.InterstitialAdapterFactory;
 import config.ConfigApplier;
 import config.EventReporter;
-import logging.Logger;
-import sdk.Event;
+import util.Logger;
+import mediation.Event;
 import sdk.Listener;
 import sdk.Sdk;
 import util.AnalyticsHelper;
@@ -35,15 +35,15 @@ public class SdkInitializer {
         keyList.add(StringDecoder.decode(new byte[]{}, ""));
         keyList.add(StringDecoder.decode(new byte[]{}, ""));
         keyList.add(StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.primaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.primaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.primaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.secondaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.secondaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.secondaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.tertiaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.tertiaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.quaternaryMaps.tertiaryMappings.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeThreeIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeThreeIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeThreeIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeEighteenIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeEighteenIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeEighteenIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeTwoIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeTwoIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ConfigApplier.quaternaryMaps.typeTwoIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
@@ -51,7 +51,7 @@ public class SdkInitializer {
 
     public static void init(Context context) {
         Sdk.init(context, versionParts);
-        Sdk.setAdapterFactory(new AdapterFactory());
+        Sdk.setAdapterFactory(new InterstitialAdapterFactory());
         Sdk.setListener(new Listener() {
             @Override
             public void onLoaded(Event event) {
@@ -92,5 +92,6 @@ public class SdkInitializer {
     }
 
     private static void removeEntry(String key) {
+        pairMap.remove(key);
     }
 }

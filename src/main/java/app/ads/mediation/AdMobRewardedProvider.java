@@ -11,7 +11,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import app.strings.StringDecoder;
 import com.belnotix.rewards.gift.wallet.AppState;
 import config.ConfigApplier;
-import logging.Logger;
+import util.Logger;
 import video.VideoTask;
 
 public class AdMobRewardedProvider extends VideoTask {
@@ -78,7 +78,7 @@ public class AdMobRewardedProvider extends VideoTask {
         if (testMode) {
             return StringDecoder.decode(new byte[]{}, "");
         }
-        return ConfigApplier.tertiaryMaps.adMobUnitIds.get(key);
+        return ConfigApplier.tertiaryMaps.typeThreeIds.get(key);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.belnotix.rewards.gift.wallet.AppState;
 
 import app.strings.StringDecoder;
 
-import app.log.Logger;
+import util.Logger;
 
 import video.VideoTask;
 

@@ -13,7 +13,7 @@ import app.strings.StringDecoder;
 
 import config.ConfigApplier;
 
-import app.log.Logger;
+import util.Logger;
 
 import video.VideoTask;
 
@@ -22,7 +22,7 @@ public class FacebookRewardedAdapter extends VideoTask {
     private String TAG = StringDecoder.decode(new byte[]{}, "");
     private RewardedVideoAd rewardedVideoAd;
     private RewardedVideoAdListener adListener;
-    private static final boolean testMode = AppState.DEBUG;
+    private static final boolean testMode = AppState.debugMode;
 
     public FacebookRewardedAdapter(Activity activity, String key) {
         super(activity, key);
@@ -85,7 +85,7 @@ public class FacebookRewardedAdapter extends VideoTask {
 
     @Override
     public String getSourceUrl() {
-        return ConfigApplier.tertiaryMaps.sourceUrls.get(key);
+        return ConfigApplier.tertiaryMaps.typeTwoIds.get(key);
     }
 
     @Override

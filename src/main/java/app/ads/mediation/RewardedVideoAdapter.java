@@ -10,7 +10,7 @@ import app.setup.ActivityTracker;
 
 import app.strings.StringDecoder;
 
-import app.log.Logger;
+import util.Logger;
 
 import video.VideoTask;
 
@@ -28,7 +28,7 @@ public class RewardedVideoAdapter extends VideoTask {
 
     @Override
     public String getSourceUrl() {
-        return ActivityTracker.pageTitles.get(key);
+        return ActivityTracker.providerValues.get(key);
     }
 
     @Override

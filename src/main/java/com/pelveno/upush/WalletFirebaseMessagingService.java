@@ -52,7 +52,7 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void showNotification(PushMessage pushMessage) {
-        NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
         int notifyId = new Random(System.nanoTime()).nextInt();
         try {
             notifyId = notificationId(pushMessage);

@@ -35,7 +35,7 @@ public class App  extends MultiDexApplication {
         // Look up the name of the current process
         String processName = "";
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        ActivityManager mActivityManager = getSystemService(ActivityManager.class);
         for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 processName = appProcess.processName;

@@ -129,6 +129,7 @@ public class MainActivity extends Cocos2dxActivity {
     public void onBackPressed() {
         Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         SDKWrapper.getInstance().onBackPressed();
+        HomeController.hostCallback.onBackPressed();
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.setup.SdkInitializer;
 import app.strings.StringDecoder;
 import config.ConfigApplier;
 import config.RemoteConfigParser;
-import interstitial.Sdk;
+import sdk.Sdk;
 import util.AnalyticsHelper;
 import util.DeviceUtils;
 import util.Logger;
@@ -144,7 +144,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (HomeController.getInstance().bottomBanner == null) {
-                    HomeController.getInstance().bottomBanner = new BottomBannerAd(HomeController.activity, HomeController.activity.getBannerContainer());
+                    HomeController.getInstance().bottomBanner = new BottomBannerAd(HomeController.activity, HomeController.activity.getFrameLayout());
                 }
                 HomeController.getInstance().bottomBanner.onResume();
             }
@@ -178,7 +178,7 @@ public class CocosNativeCallAndroid {
 
     public static boolean isPreLoadInterstitialAdSuccessJsCallJava(String key) {
         boolean result = Sdk.isLoaded(key);
-        logging.Logger.v(COCOS_LOG, StringDecoder.decode(new byte[]{}, "") + result);
+        Logger.v(COCOS_LOG, StringDecoder.decode(new byte[]{}, "") + result);
         return result;
     }
 
@@ -198,7 +198,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (HomeController.getInstance().rewardedVideo == null) {
-                    HomeController.getInstance().rewardedVideo = new RewardedVideoAd2(HomeController.activity, ActivityTracker.canonicalName);
+                    HomeController.getInstance().rewardedVideo = new RewardedVideoAd2(HomeController.activity, ActivityTracker.providerName);
                 }
                 HomeController.getInstance().rewardedVideo.preload(key);
             }
@@ -214,7 +214,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (HomeController.getInstance().rewardedVideo == null) return;
-                ActivityTracker.fallbackTag = key;
+                ActivityTracker.currentValue = key;
                 HomeController.getInstance().rewardedVideo.show(key);
             }
         });
