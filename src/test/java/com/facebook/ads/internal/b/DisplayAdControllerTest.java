@@ -1,0 +1,117 @@
+package com.facebook.ads.internal.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.facebook.ads.internal.adapters.AdAdapter;
+import com.facebook.ads.internal.adapters.i_2;
+import com.facebook.ads.internal.m.e_2;
+import com.facebook.ads.internal.protocol.AdErrorType;
+import com.facebook.ads.internal.t.d_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisplayAdControllerTest {
+  private final List<Object> told = new ArrayList<>();
+
+  private g_2 load(String placementId, int timeoutMillis) {
+    Map<e_2, List<String>> trackers = new EnumMap<>(e_2.class);
+    for (e_2 event : e_2.values())
+      trackers.put(event, Arrays.asList("https://example.com/" + event));
+    com.facebook.ads.internal.m.a_2 ad = new com.facebook.ads.internal.m.a_2(timeoutMillis, trackers);
+    g_2 controller = new g_2(RuntimeEnvironment.getApplication(),
+        new a_2(new com.facebook.ads.internal.m.c_2(ad), d_2.NONE));
+    controller.c = new c_2.Listener() {
+      public void a(AdAdapter ad) { told.add(ad); }
+      public void a(com.facebook.ads.internal.protocol.a_2 error) { told.add(error.a()); }
+      public void a() { told.add("click"); }
+    };
+    controller.a(placementId);
+    return controller;
+  }
+
+  private static List<String> pings(e_2 event) {
+    List<String> urls = new ArrayList<>();
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(com.facebook.ads.internal.w.e.e_2.TAG))
+      if (item.msg.startsWith("https://example.com/" + event)) urls.add(item.msg);
+    return urls;
+  }
+
+  @Test
+  public void loadKeepsTheAdapterTellsTheListenerOnceAndCancelsTheTimeout() {
+    g_2 controller = load("placement", 1000);
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    assertTrue(controller.f instanceof i_2);
+    assertEquals(Arrays.asList(controller.f), told);
+    List<String> requests = pings(e_2.REQUEST);
+    assertEquals(1, requests.size());
+    assertTrue(requests.get(0).contains("delay="));
+    assertTrue(!requests.get(0).contains("error="));
+  }
+
+  @Test
+  public void failurePassesTheErrorOnAndPingsItsCodeAndMessage() {
+    g_2 controller = load(null, 1000);
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    assertNull(controller.e);
+    assertEquals(Arrays.asList(AdErrorType.NO_FILL), told);
+    List<String> requests = pings(e_2.REQUEST);
+    assertEquals(1, requests.size());
+    assertTrue(requests.get(0).contains("error=" + AdErrorType.NO_FILL.getErrorCode()));
+    assertTrue(requests.get(0).contains("msg=no%20placement%20id"));
+  }
+
+  @Test
+  public void timeoutReleasesTheAdapterAndPingsTimeout() {
+    // a timeout of 0 comes due before the adapter's answer
+    g_2 controller = load("placement", 0);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertNull(controller.e);
+    assertNull(controller.f);
+    assertEquals(Arrays.asList(AdErrorType.NO_FILL), told);
+    List<String> requests = pings(e_2.REQUEST);
+    assertEquals(1, requests.size());
+    assertTrue(requests.get(0).contains("error=-1"));
+    assertTrue(requests.get(0).contains("msg=timeout"));
+  }
+
+  @Test
+  public void impressionAndClickPingOnceEach() {
+    g_2 controller = load("placement", 1000);
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    i_2 adapter = (i_2) controller.f;
+    adapter.b();
+    adapter.b();
+    adapter.c();
+    adapter.c();
+    assertEquals(1, pings(e_2.IMPRESSION).size());
+    assertEquals(1, pings(e_2.CLICK).size());
+    assertEquals(Arrays.asList(adapter, "click", "click"), told);
+  }
+
+  @Test
+  public void showHandsOnAReadyAdAndRefusesOneAlreadyDisplayed() {
+    g_2 controller = load("placement", 1000);
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    controller.a();
+    assertSame(controller.f, told.get(1));
+    ((i_2) controller.f).b();
+    assertThrows(IllegalStateException.class, controller::a);
+  }
+}

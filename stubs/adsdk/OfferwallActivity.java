@@ -1,0 +1,16 @@
+package adsdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+// Stand-in for IronSource's offer wall screen: names the wall and the user it opened for; back finishes it.
+public class OfferwallActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText("IronSource offer wall: " + getIntent().getStringExtra("user_id"));
+        setContentView(text);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the tasks library's Task (obfuscated package bx): a task that is already complete.
+// Completion listeners are called through the main looper, never at once.
+package bx;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Task<T> {
+
+    private final T result;
+    private final Exception error;
+
+    private Task(T result, Exception error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    public static <T> Task<T> forResult(T result) {
+        return new Task<T>(result, null);
+    }
+
+    public static <T> Task<T> forError(Exception error) {
+        return new Task<T>(null, error);
+    }
+
+    /** isSuccessful */
+    public boolean tf() {
+        return error == null;
+    }
+
+    public <X extends Throwable> T getResult(Class<X> type) throws X {
+        if (error == null) {
+            return result;
+        }
+        if (type.isInstance(error)) {
+            throw type.cast(error);
+        }
+        throw new IllegalStateException(error);
+    }
+
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(Task.this);
+            }
+        });
+        return this;
+    }
+}

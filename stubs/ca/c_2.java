@@ -1,0 +1,5 @@
+// Stand-in for Firebase's event publisher: the type a container hands to a component that publishes events.
+package ca;
+
+public interface c_2 {
+}

@@ -1,0 +1,7 @@
+package com.applovin.sdk;
+
+// Stand-in for AppLovin's AppLovinAdLoadListener: a load's answer.
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+    void failedToReceiveAd(int errorCode);
+}

@@ -1,0 +1,12 @@
+package com.applovin.sdk;
+
+import java.util.Map;
+
+// Stand-in for AppLovin's AppLovinAdRewardListener: the outcome of a rewarded ad's reward.
+public interface AppLovinAdRewardListener {
+    void userRewardVerified(AppLovinAd ad, Map<String, String> response);
+    void userOverQuota(AppLovinAd ad, Map<String, String> response);
+    void userRewardRejected(AppLovinAd ad, Map<String, String> response);
+    void validationRequestFailed(AppLovinAd ad, int responseCode);
+    void userDeclinedToViewAd(AppLovinAd ad);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network's tracking event kinds.
+package com.facebook.ads.internal.m;
+
+public enum e_2 {
+  REQUEST,
+  IMPRESSION,
+  CLICK
+}

@@ -1,0 +1,26 @@
+// Stand-in for Firebase's component dependency: its type, whether it is a set, whether it is direct (not a provider).
+package com.google.firebase.components;
+
+public final class n_2 {
+    private final Class<?> type;
+    private final boolean set;
+    private final boolean direct;
+
+    public n_2(Class<?> type, boolean set, boolean direct) {
+        this.type = type;
+        this.set = set;
+        this.direct = direct;
+    }
+
+    public Class<?> uL() {
+        return type;
+    }
+
+    public boolean uN() {
+        return set;
+    }
+
+    public boolean uO() {
+        return direct;
+    }
+}

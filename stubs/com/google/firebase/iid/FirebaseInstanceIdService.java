@@ -1,0 +1,25 @@
+// Stand-in for Firebase Instance ID's service: each start (INSTANCE_ID_EVENT) calls uY().
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    /** onTokenRefresh */
+    public void uY() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        uY();
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

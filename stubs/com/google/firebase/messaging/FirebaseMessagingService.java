@@ -1,0 +1,42 @@
+// Stand-in for Firebase Messaging's service: each start (MESSAGING_EVENT) hands the intent's
+// string extras to a(RemoteMessage) as the message's data.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseMessagingService extends Service {
+
+    /** onMessageReceived */
+    public void a(RemoteMessage remoteMessage) {
+    }
+
+    /** onDeletedMessages */
+    public void vt() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Map<String, String> data = new HashMap<String, String>();
+        if (intent != null && intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                Object value = intent.getExtras().get(key);
+                if (value instanceof String) {
+                    data.put(key, (String) value);
+                }
+            }
+        }
+        a(new RemoteMessage(data));
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

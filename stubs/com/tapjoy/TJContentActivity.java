@@ -1,0 +1,16 @@
+package com.tapjoy;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+// Stand-in for Tapjoy's content screen: names the wall and the user it opened for; back finishes it.
+public class TJContentActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText("Tapjoy offer wall: " + getIntent().getStringExtra("user_id"));
+        setContentView(text);
+    }
+}

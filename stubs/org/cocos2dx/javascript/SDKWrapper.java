@@ -1,0 +1,60 @@
+// Stand-in for the Cocos2d-x template's SDKWrapper: it has no plug-ins, so each forward does nothing.
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+public class SDKWrapper {
+
+    private static final SDKWrapper instance = new SDKWrapper();
+
+    public static SDKWrapper getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+    }
+
+    public void setGLSurfaceView(Cocos2dxGLSurfaceView view) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    public void onRestart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onBackPressed() {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+}
