@@ -2,7 +2,9 @@ package adcore;
 
 import android.content.Context;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One network's banner for one placement key.
@@ -25,6 +27,7 @@ public abstract class BaseAdAdapter {
     protected String adSizeName;
     private final String key;
     private boolean reported;
+    private final Set<String> reportedKinds = new HashSet<>();
     private Listener listener;
 
     public BaseAdAdapter(Context context, String key) {
@@ -54,8 +57,11 @@ public abstract class BaseAdAdapter {
         return reported;
     }
 
-    public void setReported() {
-        reported = true;
+    /**
+     * Called before an event of a kind is passed on: isReported() then tells whether one of that kind was before.
+     */
+    public void markReported(String kind) {
+        reported = !reportedKinds.add(kind);
     }
 
     public void setListener(Listener listener) {

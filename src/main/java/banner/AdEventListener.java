@@ -46,11 +46,12 @@ public class AdEventListener {
     }
 
     static void shown(View view, BaseAdAdapter ad) {
+        ad.markReported("shown");
         for (AdClickListener l : listeners) l.onShown(view, ad);
-        ad.setReported();
     }
 
     static void clicked(View view, BaseAdAdapter ad) {
+        ad.markReported("clicked");
         for (AdClickListener l : listeners) l.onClicked(view, ad);
     }
 }
