@@ -42,6 +42,7 @@ public class GameActionsTest {
     public void setUp() throws Exception {
         freshPrefs();
         AppState.cocosReady = false;
+        HomeController.getInstance().bottomBanner = null;
         main = Start.launch();
     }
 
