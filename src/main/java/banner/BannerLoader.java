@@ -47,12 +47,9 @@ public class BannerLoader implements BaseAdAdapter.Listener, adcore.AdEventListe
 
     private static List<Integer> orderFor(String key) {
         List<Integer> types = new ArrayList<>();
-        UnitEntry entry = DisplayAds.bannerUnits == null ? null : DisplayAds.bannerUnits.get(key);
-        if (entry == null || !entry.enabled || entry.typeIds == null) {
-            entry = DisplayAds.bannerPlacement;
-        }
-        if (entry != null && entry.enabled && entry.typeIds != null) {
-            add(types, entry.typeIds);
+        int[] configured = UnitEntry.orderFor(DisplayAds.bannerUnits, key, DisplayAds.bannerPlacement);
+        if (configured != null) {
+            add(types, configured);
         } else {
             add(types, AdEventListener.primaryOrder);
             add(types, AdEventListener.fallbackOrder);

@@ -15,17 +15,10 @@ public class DisplayAds {
     public static UnitEntry interstitialPlacement;
 
     public static void configureBanner(int[] typeIds, boolean enabled) {
-        bannerPlacement = entry(typeIds, enabled);
+        bannerPlacement = UnitEntry.of(typeIds, enabled);
     }
 
     public static void configureInterstitial(int[] typeIds, boolean enabled) {
-        interstitialPlacement = entry(typeIds, enabled);
-    }
-
-    private static UnitEntry entry(int[] typeIds, boolean enabled) {
-        UnitEntry e = new UnitEntry();
-        e.typeIds = typeIds;
-        e.enabled = enabled;
-        return e;
+        interstitialPlacement = UnitEntry.of(typeIds, enabled);
     }
 }

@@ -44,21 +44,12 @@ public class Sdk {
     }
 
     public static void configureFeed(int[] typeIds, boolean enabled) {
-        UnitEntry e = new UnitEntry();
-        e.typeIds = typeIds;
-        e.enabled = enabled;
-        feedPlacement = e;
+        feedPlacement = UnitEntry.of(typeIds, enabled);
     }
 
     private static int[] orderFor(String key) {
-        UnitEntry e = feedUnits == null ? null : feedUnits.get(key);
-        if (e == null || !e.enabled || e.typeIds == null) {
-            e = feedPlacement;
-        }
-        if (e != null && e.enabled && e.typeIds != null) {
-            return e.typeIds;
-        }
-        return defaultOrder;
+        int[] order = UnitEntry.orderFor(feedUnits, key, feedPlacement);
+        return order != null ? order : defaultOrder;
     }
 
     public static void preload(String key) {

@@ -98,24 +98,15 @@ public class RewardedAd {
     }
 
     public static void configureStream(int[] typeIds, boolean enabled) {
-        UnitEntry e = new UnitEntry();
-        e.typeIds = typeIds;
-        e.enabled = enabled;
-        streamPlacement = e;
+        streamPlacement = UnitEntry.of(typeIds, enabled);
     }
 
     /**
      * 广告位的网络顺序：广告位配置，否则全局配置，否则 setup 的顺序
      */
     static int[] orderFor(String key) {
-        UnitEntry e = streamUnits == null ? null : streamUnits.get(key);
-        if (e == null || !e.enabled || e.typeIds == null) {
-            e = streamPlacement;
-        }
-        if (e != null && e.enabled && e.typeIds != null) {
-            return e.typeIds;
-        }
-        return defaultOrder;
+        int[] order = UnitEntry.orderFor(streamUnits, key, streamPlacement);
+        return order != null ? order : defaultOrder;
     }
 
     static void notifyFailed(VideoTask task, int code, String msg) {
