@@ -2,4 +2,5 @@
 package ca;
 
 public interface c_2 {
+    void c(a_2<?> event);
 }

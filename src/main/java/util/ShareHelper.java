@@ -125,7 +125,7 @@ public class ShareHelper {
         String body = title + "\n\n";
 
         if (!TextUtils.isEmpty(comment)) {
-            body += StringDecoder.decode(new byte[]{}, "");
+            body += StringDecoder.decode(new byte[]{}, "") + comment;
         }
         body += StringDecoder.decode(new byte[]{}, "") + feature;
         if (!TextUtils.isEmpty(additional)) {
@@ -135,7 +135,7 @@ public class ShareHelper {
         body += StringDecoder.decode(new byte[]{}, "") + Build.VERSION.RELEASE;
         body += StringDecoder.decode(new byte[]{}, "") + versionName;
         body += StringDecoder.decode(new byte[]{}, "") + DeviceUtils.getShortSide(activity)
-                + StringDecoder.decode(new byte[]{}, "") + DeviceUtils.getShortSide(activity)
+                + StringDecoder.decode(new byte[]{}, "") + Math.max(activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels)
                 + StringDecoder.decode(new byte[]{}, "") + DeviceUtils.getDensityDpi(activity);
 
         body += "\n\n";

@@ -14,7 +14,7 @@ import util.Logger;
  * 激励视频入口：静态部分是所有广告位共用的配置和事件中心，实例是一个广告位
  *
  * 事件中心把网络任务的事件交给监听：第一个（启动时加的应用监听）和最后一个（广告位当前的监听），
- * 与 VideoTask 只回调最后一个监听的做法一致；recycle 移除最后加的监听。
+ * 与 VideoTask 只回调最后一个监听的做法一致，所以只留这两个：新加的监听替换上一个；recycle 移除最后加的监听。
  */
 public class RewardedAd {
     public interface Callback {
@@ -94,6 +94,9 @@ public class RewardedAd {
     }
 
     public static void addListener(AdEventListener listener) {
+        if (listeners.size() > 1) {
+            listeners.remove(listeners.size() - 1);
+        }
         listeners.add(listener);
     }
 

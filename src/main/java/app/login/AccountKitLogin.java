@@ -93,6 +93,9 @@ public class AccountKitLogin {
 				@Override
 				public void onError(AccountKitError accountKitError) {
 					Logger.v(StringDecoder.decode(new byte[]{}, ""));
+					if (callback != null) {
+						callback.onLoginFailed(StringDecoder.decode(new byte[]{}, ""));
+					}
 				}
 			});
 		} catch (Exception e) {

@@ -16,6 +16,7 @@ public abstract class BaseOfferProvider {
     public void showOffer() {}
 
     public void showLoading() {
+        hideLoading();
         mDialog = createDialog();
     }
 

@@ -42,6 +42,7 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
                 showNotification(pushMessage);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         MobclickAgent.onPause(getApplication());
     }

@@ -23,6 +23,7 @@ class q_2 implements c_2, d_2 {
         this.apA = defaultExecutor;
     }
 
+    @Override
     public void c(a_2<?> event) {
         com.google.android.gms.common.internal.r_2.checkNotNull(event);
         synchronized (this) {

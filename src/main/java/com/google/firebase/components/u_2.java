@@ -22,6 +22,14 @@ final class u_2 extends com.google.firebase.components.a_2 {
             this.apK = publishedEvents;
             this.apM = delegate;
         }
+
+        @Override
+        public void c(ca.a_2<?> event) {
+            if (!this.apK.contains(event.getType())) {
+                throw new IllegalArgumentException(String.format("Attempting to publish an undeclared event %s.", new Object[]{event}));
+            }
+            this.apM.c(event);
+        }
     }
 
     u_2(b_2<?> component, e_2 container) {

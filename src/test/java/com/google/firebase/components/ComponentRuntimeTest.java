@@ -42,6 +42,19 @@ public class ComponentRuntimeTest {
   }
 
   @Test
+  public void aComponentPublishesOnlyTheEventsItDeclares() {
+    e_2 runtime = new e_2(Runnable::run, Arrays.<b_2<?>>asList(new b_2<>(Object.class, Collections.<n_2>emptySet(),
+        Collections.<Class<?>>singleton(String.class), container -> container.n(ca.c_2.class))));
+    List<String> got = new ArrayList<>();
+    runtime.n(ca.d_2.class).a(String.class, (ca.a_2<String> event) -> got.add(event.getPayload()));
+    runtime.uP();
+    ca.c_2 publisher = (ca.c_2) runtime.n(Object.class);
+    publisher.c(new ca.a_2<>(String.class, "declared"));
+    assertThrows(IllegalArgumentException.class, () -> publisher.c(new ca.a_2<>(Integer.class, 1)));
+    assertEquals(Arrays.asList("declared"), got);
+  }
+
+  @Test
   public void aComponentIsMadeOnceWhenFirstAskedFor() {
     AtomicInteger made = new AtomicInteger();
     e_2 runtime = new e_2(Runnable::run, Arrays.<b_2<?>>asList(

@@ -42,8 +42,9 @@ public class App  extends MultiDexApplication {
                 break;
             }
         }
-        TextUtils.equals(processName, getPackageName());
-        configureSdks();
+        if (TextUtils.equals(processName, getPackageName())) {
+            configureSdks();
+        }
 
     }
 
@@ -120,7 +121,7 @@ public class App  extends MultiDexApplication {
         if (e.getStackTrace() != null && e.getStackTrace().length > 0
                 && e.getStackTrace()[0].toString()
                 .contains(StringDecoder.decode(new byte[]{}, ""))
-                && e.getMessage()
+                && e.getMessage() != null && e.getMessage()
                 .contains(StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }

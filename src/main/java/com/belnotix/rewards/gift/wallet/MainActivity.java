@@ -34,6 +34,7 @@ public class MainActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!isTaskRoot()) {
+            finish();
             return;
         }
         instance = this;
@@ -84,6 +85,10 @@ public class MainActivity extends Cocos2dxActivity {
 
     @Override
     protected void onDestroy() {
+        if (cocosBridge == null) {
+            super.onDestroy();
+            return;
+        }
         try {
             cocosBridge.onDestroy();
             super.onDestroy();

@@ -114,7 +114,7 @@ public class GameActionsTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void feedbackMailCarriesTheTextDeviceAndShortSide() throws Exception {
+    public void feedbackMailCarriesTheTextDeviceAndScreenSize() throws Exception {
         // the first-launch flag is kept under the hidden key the feedback reads as a string (GAPS 1)
         PreferenceManager.getDefaultSharedPreferences(main).edit().clear().commit();
         freshPrefs();
@@ -123,10 +123,9 @@ public class GameActionsTest {
         assertEquals(main.getString(R.string.feedback_email), mail.getDataString());
         String body = String.valueOf(extras(mail).get(0));
         DisplayMetrics metrics = main.getResources().getDisplayMetrics();
-        int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
         assertTrue(metrics.widthPixels > metrics.heightPixels);
         assertTrue(body, body.contains("my text") && body.contains(Build.MANUFACTURER + " " + Build.MODEL));
-        assertTrue(body, body.contains("" + shortSide + shortSide + metrics.densityDpi));
+        assertTrue(body, body.contains("" + metrics.heightPixels + metrics.widthPixels + metrics.densityDpi));
         contactUs("help@example.com", "other");
         mail = started();
         assertEquals("help@example.com", mail.getDataString());

@@ -53,8 +53,11 @@ public class RewardedVideoTest {
         assertTrue(CocosNativeCallAndroid.isPreLoadVideoAdSuccessJsCallJava("spin"));
         assertEquals(Arrays.asList(event("a1", "daily")), game());
         show();
-        assertEquals(Arrays.asList(event("a1", "daily"), "spin", event("a1", "daily"), "spin", "spintrue", event("a1", "daily")), game());
+        List<String> once = Arrays.asList(event("a1", "daily"), "spin", event("a1", "daily"), "spin", "spintrue", event("a1", "daily"));
+        assertEquals(once, game());
         assertTrue(CocosNativeCallAndroid.isPreLoadVideoAdSuccessJsCallJava("spin"));
+        show();
+        assertEquals(once, game());
     }
 
     @Test

@@ -2,10 +2,14 @@ package com.belnotix.rewards.gift.wallet;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ads2.HomeController;
 
@@ -18,5 +22,16 @@ public class StartTest {
         MainActivity main = Start.launch();
         assertSame(main, HomeController.activity);
         assertSame(main.getFrameLayout(), HomeController.getInstance().maskView.getParent());
+    }
+
+    @Test
+    public void aSecondMainActivityOverTheGameFinishesAndLeavesTheGameRunning() {
+        MainActivity main = Start.launch();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        assertTrue(second.create().get().isFinishing());
+        second.destroy();
+        assertSame(main, MainActivity.instance);
+        assertSame(main, HomeController.activity);
     }
 }

@@ -206,7 +206,7 @@ public class CocosNativeCallAndroid {
     }
 
     public static boolean isPreLoadVideoAdSuccessJsCallJava(String key) {
-        return HomeController.getInstance().rewardedVideo.isLoaded(key);
+        return HomeController.getInstance().rewardedVideo != null && HomeController.getInstance().rewardedVideo.isLoaded(key);
     }
 
     public static void showVideoAdJsCallJava(final String key) {
