@@ -50,15 +50,14 @@ public class AdConfigStore {
      * 计一次，上一个窗口结束后重新开始
      */
     public void doInc(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         Entry e = entries.get(name);
         long now = System.currentTimeMillis();
-        long start = sp.getLong(id + "_start", 0);
-        int count = sp.getInt(id + "_count", 0);
+        long start = prefs.getLong(id + "_start", 0);
+        int count = prefs.getInt(id + "_count", 0);
         if (e == null || now - start >= e.timeMillis) {
             start = now;
             count = 0;
         }
-        sp.edit().putLong(id + "_start", start).putInt(id + "_count", count + 1).apply();
+        prefs.edit().putLong(id + "_start", start).putInt(id + "_count", count + 1).apply();
     }
 }

@@ -118,16 +118,11 @@ public class RewardedAd {
         }
     }
 
+    /**
+     * 监听的副本：回调里 recycle 会移除监听
+     */
     private static List<AdEventListener> targets() {
-        List<AdEventListener> res = new ArrayList<>();
-        if (!listeners.isEmpty()) {
-            res.add(listeners.get(0));
-            AdEventListener last = listeners.get(listeners.size() - 1);
-            if (last != res.get(0)) {
-                res.add(last);
-            }
-        }
-        return res;
+        return new ArrayList<>(listeners);
     }
 
     private VideoTask task() {

@@ -1,45 +1,19 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-// Stand-in for Audience Network's InterstitialAd: a load answers through the main looper, loaded, or failed
-// (AdError 1001) when the placement id is null; a show of a loaded ad answers displayed (impression), then dismissed.
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private boolean loaded;
+// Stand-in for Audience Network's InterstitialAd, loaded as FullScreenAd says; a show of a loaded ad answers
+// displayed (impression), then dismissed.
+public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
-    public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = placementId != null;
-            if (listener == null) return;
-            if (loaded) listener.onAdLoaded(this);
-            else listener.onError(this, AdError.NO_PLACEMENT);
-        });
-    }
-
-    public void show() {
-        if (!loaded) return;
-        loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) return;
-            listener.onInterstitialDisplayed(this);
-            listener.onLoggingImpression(this);
-            listener.onInterstitialDismissed(this);
-        });
+    @Override
+    void shown(InterstitialAdListener listener) {
+        listener.onInterstitialDisplayed(this);
+        listener.onLoggingImpression(this);
+        listener.onInterstitialDismissed(this);
     }
 }
