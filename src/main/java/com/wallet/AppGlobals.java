@@ -2,11 +2,11 @@ package com.wallet;
 
 import android.app.Activity;
 
-import com.google.gson.f_2;
-import com.google.gson.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class AppGlobals {
-    public static f_2 gson = new g_2().vC();
+    public static Gson gson = new GsonBuilder().create();
     public static Activity activity;
     public static Class<?> launcherClass;
 

@@ -1,18 +1,18 @@
 package com.pelveno.upush;
 
-import cg.c_2;
+import cg.FieldMeta;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class PushMessage {
-    @c_2(vU = "")
+    @FieldMeta(value = "")
     private String type;
-    @c_2(vU = "")
+    @FieldMeta(value = "")
     private String extra = null;
-    @c_2(vU = "")
+    @FieldMeta(value = "")
     private Map<String, String> titles = new HashMap();
-    @c_2(vU = "")
+    @FieldMeta(value = "")
     private Map<String, String> contents = new HashMap();
 
     public Map<String, String> getTitles() {

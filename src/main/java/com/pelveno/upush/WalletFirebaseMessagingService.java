@@ -36,7 +36,7 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
         super.a(remoteMessage);
         try {
             Logger.verbose(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
-            PushMessage pushMessage = AppGlobals.gson.d(remoteMessage.getData().toString(), PushMessage.class);
+            PushMessage pushMessage = AppGlobals.gson.fromJson(remoteMessage.getData().toString(), PushMessage.class);
             AnalyticsHelper.logEventWithValue(getApplication(), AppConstants.SECONDARY_LABEL, pushMessage.getType());
             if (!TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), pushMessage.getType())) {
                 showNotification(pushMessage);

@@ -12,7 +12,6 @@ import com.ads.AdConfig;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.c_2;
-import com.google.gson.f_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.wallet.AppGlobals;
@@ -22,7 +21,7 @@ import util.ShareHelper;
 public class App  extends MultiDexApplication {
     public static int VERSION_CODE;
     public static String VERSION_NAME;
-    public  static com.google.gson.f_2 gson = new com.google.gson.g_2().vC();
+    public  static com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
     public static App instance;
     public FirebaseAnalytics firebaseAnalytics = null;
 
@@ -51,7 +50,6 @@ public class App  extends MultiDexApplication {
 
     private void configureSdks() {
 
-        f_2.e(StringDecoder.decode(new byte[]{}, ""), false);
         AppGlobals.setLauncherClass(MainActivity.class);
 
         AdConfig.setDebug(false);
