@@ -23,8 +23,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 
-import bx.OnCompleteListener;
-import bx.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.strings.StringDecoder;
 import util.DeviceUtils;
@@ -50,10 +50,10 @@ public class SocialLoginManager {
 		this.callbackManager = CallbackManager.Factory.create();
 		this.firebaseAuth = FirebaseAuth.getInstance();
 		this.googleSignInClient = GoogleSignIn.getClient(activity,
-				new GoogleSignInOptions.Builder(GoogleSignInOptions.Qa)
-						.bC(google)
-						.lL()
-						.lN());
+				new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+						.requestIdToken(google)
+						.requestEmail()
+						.build());
 		LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
 			@Override
@@ -132,7 +132,7 @@ public class SocialLoginManager {
 
 			@Override
 			public void onComplete(Task<AuthResult> task) {
-				if (task.tf()) {
+				if (task.isSuccessful()) {
 					signInResult(3, accessToken.getUserId());
 				} else {
 					notifyFailure(FACEBOOK_PROVIDER, StringDecoder.decode(new byte[]{}, ""));
@@ -148,7 +148,7 @@ public class SocialLoginManager {
 
 				@Override
 				public void onComplete(Task<AuthResult> task) {
-					if (task.tf()) {
+					if (task.isSuccessful()) {
 						signInResult(2, account.getId());
 					} else {
 						notifyFailure(GOOGLE_PROVIDER, StringDecoder.decode(new byte[]{}, ""));
@@ -192,9 +192,9 @@ public class SocialLoginManager {
 		if (firebaseAuth != null) {
 			FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
 			if (firebaseUser != null) {
-				Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + firebaseUser.getEmail() + StringDecoder.decode(new byte[]{}, "") + firebaseUser.lx() + StringDecoder.decode(new byte[]{}, "") + firebaseUser.tL() + StringDecoder.decode(new byte[]{}, "") + firebaseUser.getProviderId());
+				Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + firebaseUser.getEmail() + StringDecoder.decode(new byte[]{}, "") + firebaseUser.getUid() + StringDecoder.decode(new byte[]{}, "") + firebaseUser.tL() + StringDecoder.decode(new byte[]{}, "") + firebaseUser.getProviderId());
 			}
-			firebaseAuth.tK();
+			firebaseAuth.signOut();
 		}
 	}
 

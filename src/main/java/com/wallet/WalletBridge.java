@@ -182,7 +182,7 @@ public class WalletBridge implements UnProguard {
     }
 
     public static String getFirebaseToken() {
-        return FirebaseInstanceId.uR().getToken();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     public static boolean isAppInstalled(String packageName) {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's FirebaseAuth: signs in a credential that carries a token; the user
-// stays signed in (kept in SharedPreferences) until tK() signs out.
+// stays signed in (kept in SharedPreferences) until signOut() signs out.
 package com.google.firebase.auth;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.c_2;
 
-import bx.Task;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseAuth {
 
@@ -41,8 +41,7 @@ public class FirebaseAuth {
         return Task.forResult(new AuthResult());
     }
 
-    /** signOut */
-    public void tK() {
+    public void signOut() {
         currentUser = null;
         prefs.edit().clear().apply();
     }

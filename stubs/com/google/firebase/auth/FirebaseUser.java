@@ -45,8 +45,8 @@ public class FirebaseUser {
         return picture == null ? null : Uri.parse(picture);
     }
 
-    /** getUid: one id per provider and provider user. */
-    public String lx() {
+    /** One id per provider and provider user. */
+    public String getUid() {
         return UUID.nameUUIDFromBytes((providerId + ":" + claims.optString("sub")).getBytes(StandardCharsets.UTF_8)).toString();
     }
 

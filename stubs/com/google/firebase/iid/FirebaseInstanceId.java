@@ -1,5 +1,5 @@
 // Stand-in for Firebase Instance ID: a token made once per install and kept in SharedPreferences;
-// making it tells the app's INSTANCE_ID_EVENT service (FirebaseInstanceIdService.uY()).
+// making it tells the app's INSTANCE_ID_EVENT service (FirebaseInstanceIdService.onTokenRefresh()).
 package com.google.firebase.iid;
 
 import android.content.Context;
@@ -22,8 +22,7 @@ public class FirebaseInstanceId {
         prefs = context.getSharedPreferences("firebase_iid", Context.MODE_PRIVATE);
     }
 
-    /** getInstance */
-    public static FirebaseInstanceId uR() {
+    public static FirebaseInstanceId getInstance() {
         return c_2.getInstance().get(FirebaseInstanceId.class);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Instance ID's service: each start (INSTANCE_ID_EVENT) calls uY().
+// Stand-in for Firebase Instance ID's service: each start (INSTANCE_ID_EVENT) calls onTokenRefresh().
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -7,13 +7,12 @@ import android.os.IBinder;
 
 public class FirebaseInstanceIdService extends Service {
 
-    /** onTokenRefresh */
-    public void uY() {
+    public void onTokenRefresh() {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        uY();
+        onTokenRefresh();
         stopSelf(startId);
         return START_NOT_STICKY;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's service: each start (MESSAGING_EVENT) hands the intent's
-// string extras to a(RemoteMessage) as the message's data.
+// string extras to onMessageReceived(RemoteMessage) as the message's data.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,12 +11,10 @@ import java.util.Map;
 
 public class FirebaseMessagingService extends Service {
 
-    /** onMessageReceived */
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    /** onDeletedMessages */
-    public void vt() {
+    public void onDeletedMessages() {
     }
 
     @Override
@@ -30,7 +28,7 @@ public class FirebaseMessagingService extends Service {
                 }
             }
         }
-        a(new RemoteMessage(data));
+        onMessageReceived(new RemoteMessage(data));
         stopSelf(startId);
         return START_NOT_STICKY;
     }

@@ -8,9 +8,9 @@ import util.Logger;
 
 public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
-    public void uY() {
-        super.uY();
-        String token = FirebaseInstanceId.uR().getToken();
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
+        String token = FirebaseInstanceId.getInstance().getToken();
         Logger.verbose(StringDecoder.decode(new byte[]{}, "") + token);
     }
 }

@@ -31,9 +31,9 @@ import java.util.Random;
 
 public class WalletFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         MobclickAgent.onResume(getApplication());
-        super.a(remoteMessage);
+        super.onMessageReceived(remoteMessage);
         try {
             Logger.verbose(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
             PushMessage pushMessage = AppGlobals.gson.fromJson(remoteMessage.getData().toString(), PushMessage.class);
@@ -48,8 +48,8 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void vt() {
-        super.vt();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
     }
 
     private void showNotification(PushMessage pushMessage) {

@@ -49,7 +49,7 @@ public class PushMessagesTest {
         data.put("type", type);
         data.put("titles", titles);
         data.put("contents", contents);
-        Robolectric.buildService(WalletFirebaseMessagingService.class).create().get().a(new RemoteMessage(data));
+        Robolectric.buildService(WalletFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
 
-import bx.Task;
+import com.google.android.gms.tasks.Task;
 
 public class GoogleSignIn {
 

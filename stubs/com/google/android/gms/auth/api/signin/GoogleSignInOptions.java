@@ -1,10 +1,10 @@
-// Stand-in for Google Sign-In's GoogleSignInOptions (obfuscated builder members).
+// Stand-in for Google Sign-In's GoogleSignInOptions: the default options and a builder.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
 
     /** The default sign-in options. */
-    public static final GoogleSignInOptions Qa = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     final String serverClientId;
     final boolean requestEmail;
@@ -23,20 +23,18 @@ public class GoogleSignInOptions {
             requestEmail = options.requestEmail;
         }
 
-        /** requestIdToken: an id token for this server client id. */
-        public Builder bC(String serverClientId) {
+        /** An id token for this server client id. */
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        /** requestEmail */
-        public Builder lL() {
+        public Builder requestEmail() {
             requestEmail = true;
             return this;
         }
 
-        /** build */
-        public GoogleSignInOptions lN() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, requestEmail);
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for the tasks library's Task (obfuscated package bx): a task that is already complete.
+// Stand-in for the tasks library's Task: a task that is already complete.
 // Completion listeners are called through the main looper, never at once.
-package bx;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,8 +23,7 @@ public class Task<T> {
         return new Task<T>(null, error);
     }
 
-    /** isSuccessful */
-    public boolean tf() {
+    public boolean isSuccessful() {
         return error == null;
     }
 
