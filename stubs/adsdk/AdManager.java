@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ironsource.mediationsdk.IronSource;
+
 import adsdk.error.AdError;
 import adsdk.listener.OfferwallCallbacks;
 
 // Stand-in for IronSource's main class (renamed): init hands each ad unit its app key (the interstitial to
-// admanager.AdManager, the rewarded video to dd.r_2); the offer wall is available once its init has answered
+// admanager.AdManager, the rewarded video to IronSource); the offer wall is available once its init has answered
 // through the main looper with a key that is not null, and opens OfferwallActivity for the user id set.
 public class AdManager {
     public enum AdUnit { INTERSTITIAL, REWARDED_VIDEO, OFFERWALL }
@@ -36,7 +38,7 @@ public class AdManager {
         if (unit == AdUnit.INTERSTITIAL) {
             admanager.AdManager.init(appKey);
         } else if (unit == AdUnit.REWARDED_VIDEO) {
-            dd.r_2.init(appKey);
+            IronSource.init(appKey);
         } else {
             new Handler(Looper.getMainLooper()).post(() -> {
                 offerwallAvailable = appKey != null;

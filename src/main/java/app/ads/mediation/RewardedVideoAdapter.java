@@ -2,9 +2,11 @@ package app.ads.mediation;
 
 import android.app.Activity;
 
-import di.l_2;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 
-import dj.r_2;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import app.setup.ActivityTracker;
 
@@ -23,7 +25,7 @@ public class RewardedVideoAdapter extends VideoTask {
 
         setExtraData(StringDecoder.decode(new byte[]{}, ""));
 
-        dd.r_2.a(rewardListener);
+        IronSource.setRewardedVideoListener(rewardListener);
     }
 
     @Override
@@ -38,8 +40,8 @@ public class RewardedVideoAdapter extends VideoTask {
 
     @Override
     public void loadData() {
-        if (dd.r_2.Ad()) {
-            dd.r_2.eS(sourceUrl);
+        if (IronSource.isRewardedVideoAvailable()) {
+            IronSource.showRewardedVideo(sourceUrl);
         } else {
             Logger.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
@@ -47,12 +49,12 @@ public class RewardedVideoAdapter extends VideoTask {
 
     @Override
     public boolean canLoad() {
-        return dd.r_2.Ad();
+        return IronSource.isRewardedVideoAvailable();
     }
 
     @Override
     public void start() {
-        if (dd.r_2.Ad()) {
+        if (IronSource.isRewardedVideoAvailable()) {
             Logger.v(getName(), getName() + StringDecoder.decode(new byte[]{}, ""));
             onLoadSuccess();
             return;
@@ -62,11 +64,11 @@ public class RewardedVideoAdapter extends VideoTask {
 
         super.start();
 
-        dd.r_2.Ad();
+        IronSource.isRewardedVideoAvailable();
         register();
     }
 
-    private r_2 rewardListener = new r_2() {
+    private RewardedVideoListener rewardListener = new RewardedVideoListener() {
         @Override
         public void onRewardedVideoAdOpened() {
             Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
@@ -91,7 +93,7 @@ public class RewardedVideoAdapter extends VideoTask {
         }
 
         @Override
-        public void G(final boolean loaded) {
+        public void onRewardedVideoAvailabilityChanged(final boolean loaded) {
             sharedHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -110,15 +112,15 @@ public class RewardedVideoAdapter extends VideoTask {
         }
 
         @Override
-        public void ep() {
+        public void onRewardedVideoAdStarted() {
         }
 
         @Override
-        public void eq() {
+        public void onRewardedVideoAdEnded() {
         }
 
         @Override
-        public void a(l_2 placement) {
+        public void onRewardedVideoAdRewarded(Placement placement) {
             Logger.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             sharedHandler.post(new Runnable() {
                 @Override
@@ -130,7 +132,7 @@ public class RewardedVideoAdapter extends VideoTask {
 
 
         @Override
-        public void b(l_2 placement) {
+        public void onRewardedVideoAdClicked(Placement placement) {
             Logger.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             sharedHandler.post(new Runnable() {
                 @Override
@@ -141,7 +143,7 @@ public class RewardedVideoAdapter extends VideoTask {
         }
 
         @Override
-        public void e(dh.b_2 error) {
+        public void onRewardedVideoAdShowFailed(IronSourceError error) {
         }
     };
 
