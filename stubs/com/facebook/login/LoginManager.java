@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's LoginManager: starts FacebookActivity for a result under
+// Stand-in for the Facebook SDK's LoginManager: starts FacebookActivity for logInWithReadPermissions result under
 // REQUEST_CODE and hands that result to the callback registered with the CallbackManager.
 package com.facebook.login;
 
@@ -45,8 +45,8 @@ public class LoginManager {
         });
     }
 
-    /** logInWithReadPermissions: the permissions are not checked by this stand-in. */
-    public void a(Activity activity, Collection<String> permissions) {
+    /** The permissions are not checked by this stand-in. */
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         activity.startActivityForResult(new Intent(activity, FacebookActivity.class), REQUEST_CODE);
     }
 }

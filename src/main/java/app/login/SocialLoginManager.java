@@ -86,7 +86,7 @@ public class SocialLoginManager {
 
 	public void facebookLogin() {
 		loginMode = StringDecoder.decode(new byte[]{}, "");
-		LoginManager.getInstance().a(activity, Arrays.asList(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")}));
+		LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")));
 	}
 
 	public void googleLogin() {

@@ -60,7 +60,7 @@ public class AdwordsAnalyticsReceiver extends BroadcastReceiver {
 
     private void trackReferrer(Context context, String referrerKey) {
         Uri referrerUri = Uri.parse(StringDecoder.decode(new byte[]{}, "") + referrerKey);
-        List<String> keys = Arrays.asList(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")});
+        List<String> keys = Arrays.asList(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> params = new LinkedHashMap();
         for (String key : keys) {
             putQueryParameter(referrerUri, key, params);
