@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.firebase.c_2;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseAnalytics {
 
@@ -15,7 +15,7 @@ public class FirebaseAnalytics {
     }
 
     public static FirebaseAnalytics getInstance(Context context) {
-        return c_2.getInstance().get(FirebaseAnalytics.class);
+        return FirebaseApp.getInstance().get(FirebaseAnalytics.class);
     }
 
     public void logEvent(String name, Bundle params) {

@@ -5,7 +5,7 @@ package com.google.firebase.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.firebase.c_2;
+import com.google.firebase.FirebaseApp;
 
 import com.google.android.gms.tasks.Task;
 
@@ -23,7 +23,7 @@ public class FirebaseAuth {
     }
 
     public static FirebaseAuth getInstance() {
-        return c_2.getInstance().get(FirebaseAuth.class);
+        return FirebaseApp.getInstance().get(FirebaseAuth.class);
     }
 
     public FirebaseUser getCurrentUser() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.google.firebase.c_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
@@ -23,7 +23,7 @@ public class FirebaseInstanceId {
     }
 
     public static FirebaseInstanceId getInstance() {
-        return c_2.getInstance().get(FirebaseInstanceId.class);
+        return FirebaseApp.getInstance().get(FirebaseInstanceId.class);
     }
 
     public synchronized String getToken() {

@@ -11,7 +11,7 @@ import app.strings.StringDecoder;
 import com.ads.AdConfig;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.c_2;
+import com.google.firebase.FirebaseApp;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.wallet.AppGlobals;
@@ -59,7 +59,7 @@ public class App  extends MultiDexApplication {
         instance = this;
         VERSION_CODE = 5;
         VERSION_NAME = StringDecoder.decode(new byte[]{}, "");
-        c_2.bD(this);
+        FirebaseApp.bD(this);
         //Firebase initialization
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         //Umeng is initialized

@@ -1,6 +1,6 @@
 // Stand-in for Firebase's event publisher: the type a container hands to a component that publishes events.
-package ca;
+package com.google.firebase.events;
 
-public interface c_2 {
-    void c(a_2<?> event);
+public interface Publisher {
+    void c(Event<?> event);
 }

@@ -1,11 +1,11 @@
 // Stand-in for Firebase's event: its type and payload.
-package ca;
+package com.google.firebase.events;
 
-public class a_2<T> {
+public class Event<T> {
     private final Class<T> type;
     private final T payload;
 
-    public a_2(Class<T> type, T payload) {
+    public Event(Class<T> type, T payload) {
         this.type = type;
         this.payload = payload;
     }

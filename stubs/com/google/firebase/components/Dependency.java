@@ -1,12 +1,12 @@
 // Stand-in for Firebase's component dependency: its type, whether it is a set, whether it is direct (not a provider).
 package com.google.firebase.components;
 
-public final class n_2 {
+public final class Dependency {
     private final Class<?> type;
     private final boolean set;
     private final boolean direct;
 
-    public n_2(Class<?> type, boolean set, boolean direct) {
+    public Dependency(Class<?> type, boolean set, boolean direct) {
         this.type = type;
         this.set = set;
         this.direct = direct;

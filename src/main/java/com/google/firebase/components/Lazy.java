@@ -1,13 +1,13 @@
 package com.google.firebase.components;
 
-import cc.a_2;
+import com.google.firebase.inject.Provider;
 
-class s_2<T> implements a_2<T> {
+class Lazy<T> implements Provider<T> {
     private static final Object apD = new Object();
     private volatile Object apE = apD;
-    private volatile a_2<T> apF;
+    private volatile Provider<T> apF;
 
-    s_2(a_2<T> provider) {
+    Lazy(Provider<T> provider) {
         this.apF = provider;
     }
 

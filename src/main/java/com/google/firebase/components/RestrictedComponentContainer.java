@@ -1,30 +1,32 @@
 package com.google.firebase.components;
 
-import ca.c_2;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-final class u_2 extends com.google.firebase.components.a_2 {
-    private final e_2 apL;
+final class RestrictedComponentContainer extends AbstractComponentContainer {
+    private final ComponentRuntime apL;
     private final Set<Class<?>> apG;
     private final Set<Class<?>> apH;
     private final Set<Class<?>> apK;
     private final Set<Class<?>> apI;
     private final Set<Class<?>> apJ;
 
-    private static class a_2 implements c_2 {
-        private final c_2 apM;
+    private static class RestrictedPublisher implements Publisher {
+        private final Publisher apM;
         private final Set<Class<?>> apK;
 
-        public a_2(Set<Class<?>> publishedEvents, c_2 delegate) {
+        public RestrictedPublisher(Set<Class<?>> publishedEvents, Publisher delegate) {
             this.apK = publishedEvents;
             this.apM = delegate;
         }
 
         @Override
-        public void c(ca.a_2<?> event) {
+        public void c(Event<?> event) {
             if (!this.apK.contains(event.getType())) {
                 throw new IllegalArgumentException(String.format("Attempting to publish an undeclared event %s.", new Object[]{event}));
             }
@@ -32,12 +34,12 @@ final class u_2 extends com.google.firebase.components.a_2 {
         }
     }
 
-    u_2(b_2<?> component, e_2 container) {
+    RestrictedComponentContainer(Component<?> component, ComponentRuntime container) {
         Set<Class<?>> directDependencies = new HashSet();
         Set<Class<?>> providerDependencies = new HashSet();
         Set<Class<?>> setDependencies = new HashSet();
         Set<Class<?>> setProviderDependencies = new HashSet();
-        for (n_2 dependency : component.uu()) {
+        for (Dependency dependency : component.uu()) {
             if (dependency.uO()) {
                 if (dependency.uN()) {
                     setDependencies.add(dependency.uL());
@@ -51,7 +53,7 @@ final class u_2 extends com.google.firebase.components.a_2 {
             }
         }
         if (!component.uw().isEmpty()) {
-            directDependencies.add(c_2.class);
+            directDependencies.add(Publisher.class);
         }
         this.apG = Collections.unmodifiableSet(directDependencies);
         this.apH = Collections.unmodifiableSet(providerDependencies);
@@ -65,14 +67,14 @@ final class u_2 extends com.google.firebase.components.a_2 {
     public <T> T n(Class<T> anInterface) {
         if (this.apG.contains(anInterface)) {
             Object untypedInstance = this.apL.n(anInterface);
-            return !anInterface.equals(c_2.class) ? (T) untypedInstance : (T) new a_2(this.apK, (c_2) untypedInstance);
+            return !anInterface.equals(Publisher.class) ? (T) untypedInstance : (T) new RestrictedPublisher(this.apK, (Publisher) untypedInstance);
         } else {
             throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency %s.", new Object[]{anInterface}));
         }
     }
 
     @Override
-    public <T> cc.a_2<T> s(Class<T> anInterface) {
+    public <T> Provider<T> s(Class<T> anInterface) {
         if (this.apH.contains(anInterface)) {
             return this.apL.s(anInterface);
         }
@@ -80,7 +82,7 @@ final class u_2 extends com.google.firebase.components.a_2 {
     }
 
     @Override
-    public <T> cc.a_2<Set<T>> t(Class<T> anInterface) {
+    public <T> Provider<Set<T>> t(Class<T> anInterface) {
         if (this.apJ.contains(anInterface)) {
             return this.apL.t(anInterface);
         }

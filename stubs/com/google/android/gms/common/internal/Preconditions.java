@@ -1,8 +1,8 @@
 // Stand-in for Play services' precondition checks.
 package com.google.android.gms.common.internal;
 
-public final class r_2 {
-    private r_2() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static <T> T checkNotNull(T reference) {

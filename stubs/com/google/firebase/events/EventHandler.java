@@ -1,0 +1,6 @@
+// Stand-in for Firebase's event handler.
+package com.google.firebase.events;
+
+public interface EventHandler<T> {
+    void b(Event<T> event);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase's event subscriber.
+package com.google.firebase.events;
+
+import java.util.concurrent.Executor;
+
+public interface Subscriber {
+    <T> void a(Class<T> type, Executor executor, EventHandler<? super T> handler);
+
+    <T> void a(Class<T> type, EventHandler<? super T> handler);
+}
