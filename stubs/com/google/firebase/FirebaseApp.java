@@ -1,5 +1,5 @@
-// Stand-in for the Firebase app: bD(context) builds the component runtime from the Firebase stand-ins the app uses
-// and starts it; each of them is made once, when first asked for, by new X(context).
+// Stand-in for the Firebase app: initializeApp(context) builds the component runtime from the Firebase stand-ins
+// the app uses and starts it; each of them is made once, when first asked for, by new X(context).
 package com.google.firebase;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class FirebaseApp {
                 component(FirebaseAuth.class, container -> new FirebaseAuth(context)),
                 component(FirebaseAnalytics.class, container -> new FirebaseAnalytics(context)),
                 component(FirebaseInstanceId.class, container -> new FirebaseInstanceId(context))));
-        runtime.uP();
+        runtime.initializeEagerComponents();
     }
 
     private static <T> Component<T> component(Class<T> type, Component.Factory<T> factory) {
@@ -37,7 +37,7 @@ public class FirebaseApp {
     }
 
     /** The app of this application context, made on the first call. */
-    public static synchronized FirebaseApp bD(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.context != app) {
             instance = new FirebaseApp(app);
@@ -47,12 +47,12 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Firebase app not initialized: call FirebaseApp.bD(context) first");
+            throw new IllegalStateException("Firebase app not initialized: call FirebaseApp.initializeApp(context) first");
         }
         return instance;
     }
 
     public <T> T get(Class<T> type) {
-        return runtime.n(type);
+        return runtime.get(type);
     }
 }

@@ -6,16 +6,16 @@ import com.google.firebase.inject.Provider;
 import java.util.Set;
 
 public abstract class AbstractComponentContainer {
-    public <T> T n(Class<T> type) {
-        Provider<T> provider = s(type);
+    public <T> T get(Class<T> type) {
+        Provider<T> provider = getProvider(type);
         return provider == null ? null : provider.get();
     }
 
-    public abstract <T> Provider<T> s(Class<T> type);
+    public abstract <T> Provider<T> getProvider(Class<T> type);
 
-    public abstract <T> Provider<Set<T>> t(Class<T> type);
+    public abstract <T> Provider<Set<T>> setOfProvider(Class<T> type);
 
-    public <T> Set<T> o(Class<T> type) {
-        return t(type).get();
+    public <T> Set<T> setOf(Class<T> type) {
+        return setOfProvider(type).get();
     }
 }

@@ -21,11 +21,11 @@ public final class Component<T> {
         this.factory = factory;
     }
 
-    public Set<Dependency> uu() {
+    public Set<Dependency> getDependencies() {
         return dependencies;
     }
 
-    public Set<Class<?>> uw() {
+    public Set<Class<?>> getPublishedEvents() {
         return events;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase's component runtime: makes each component once, lazily, through its factory with a container
-// restricted to its dependencies, and owns the event bus, whose events wait until uP() starts it.
+// restricted to its dependencies, and owns the event bus, whose events wait until
+// initializeEagerComponents() starts it.
 package com.google.firebase.components;
 
 import com.google.firebase.events.Publisher;
@@ -43,13 +44,13 @@ public class ComponentRuntime extends AbstractComponentContainer {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> Provider<T> s(Class<T> type) {
+    public <T> Provider<T> getProvider(Class<T> type) {
         List<Provider<?>> list = providers.get(type);
         return list == null ? null : (Provider<T>) list.get(0);
     }
 
     @Override
-    public <T> Provider<Set<T>> t(Class<T> type) {
+    public <T> Provider<Set<T>> setOfProvider(Class<T> type) {
         return () -> {
             Set<T> instances = new HashSet<>();
             List<Provider<?>> list = providers.get(type);
@@ -61,7 +62,7 @@ public class ComponentRuntime extends AbstractComponentContainer {
     }
 
     /** Starts the runtime: the events published so far go to their subscribers. */
-    public void uP() {
-        bus.uP();
+    public void initializeEagerComponents() {
+        bus.enablePublishingAndFlushPending();
     }
 }

@@ -12,15 +12,15 @@ public final class Dependency {
         this.direct = direct;
     }
 
-    public Class<?> uL() {
+    public Class<?> getInterface() {
         return type;
     }
 
-    public boolean uN() {
+    public boolean isSet() {
         return set;
     }
 
-    public boolean uO() {
+    public boolean isDirectInjection() {
         return direct;
     }
 }

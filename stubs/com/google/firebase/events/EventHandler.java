@@ -2,5 +2,5 @@
 package com.google.firebase.events;
 
 public interface EventHandler<T> {
-    void b(Event<T> event);
+    void handle(Event<T> event);
 }

@@ -2,5 +2,5 @@
 package com.google.firebase.events;
 
 public interface Publisher {
-    void c(Event<?> event);
+    void publish(Event<?> event);
 }

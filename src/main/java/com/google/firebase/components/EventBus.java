@@ -16,62 +16,62 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 class EventBus implements Publisher, Subscriber {
-    private final Executor apA;
-    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> apy = new HashMap<>();
-    private Queue<Event<?>> apz = new ArrayDeque();
+    private final Executor defaultExecutor;
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlerMap = new HashMap<>();
+    private Queue<Event<?>> pendingEvents = new ArrayDeque();
 
     EventBus(Executor defaultExecutor) {
-        this.apA = defaultExecutor;
+        this.defaultExecutor = defaultExecutor;
     }
 
     @Override
-    public void c(Event<?> event) {
+    public void publish(Event<?> event) {
         Preconditions.checkNotNull(event);
         synchronized (this) {
-            // Events are queued until uP() delivers them
-            if (this.apz != null) {
-                this.apz.add(event);
+            // Events are queued until enablePublishingAndFlushPending() delivers them
+            if (this.pendingEvents != null) {
+                this.pendingEvents.add(event);
                 return;
             }
         }
-        for (Map.Entry<EventHandler<Object>, Executor> entry : d(event)) {
-            entry.getValue().execute(EventDelivery.b(entry, event));
+        for (Map.Entry<EventHandler<Object>, Executor> entry : getHandlers(event)) {
+            entry.getValue().execute(EventDelivery.of(entry, event));
         }
     }
 
-    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> d(Event<?> event) {
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(Event<?> event) {
         Map<EventHandler<Object>, Executor> handlers;
-        handlers = (Map) this.apy.get(event.getType());
+        handlers = (Map) this.handlerMap.get(event.getType());
         return handlers == null ? Collections.emptySet() : handlers.entrySet();
     }
 
     @Override
-    public synchronized <T> void a(Class<T> type, Executor executor, EventHandler<? super T> handler) {
+    public synchronized <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> handler) {
         Preconditions.checkNotNull(type);
         Preconditions.checkNotNull(handler);
         Preconditions.checkNotNull(executor);
-        if (!this.apy.containsKey(type)) {
-            this.apy.put(type, new ConcurrentHashMap());
+        if (!this.handlerMap.containsKey(type)) {
+            this.handlerMap.put(type, new ConcurrentHashMap());
         }
-        ((Map) this.apy.get(type)).put(handler, executor);
+        ((Map) this.handlerMap.get(type)).put(handler, executor);
     }
 
     @Override
-    public <T> void a(Class<T> type, EventHandler<? super T> handler) {
-        a(type, this.apA, handler);
+    public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
+        subscribe(type, this.defaultExecutor, handler);
     }
 
-    void uP() {
+    void enablePublishingAndFlushPending() {
         Queue<Event<?>> oldPendingEvents = null;
         synchronized (this) {
-            if (this.apz != null) {
-                oldPendingEvents = this.apz;
-                this.apz = null;
+            if (this.pendingEvents != null) {
+                oldPendingEvents = this.pendingEvents;
+                this.pendingEvents = null;
             }
         }
         if (oldPendingEvents != null) {
             for (Event<?> pendingEvent : oldPendingEvents) {
-                c(pendingEvent);
+                publish(pendingEvent);
             }
         }
     }

@@ -7,20 +7,20 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 final class EventDelivery implements Runnable {
-    private final Map.Entry<EventHandler<Object>, Executor> apB;
-    private final Event<?> apC;
+    private final Map.Entry<EventHandler<Object>, Executor> entry;
+    private final Event<?> event;
 
     private EventDelivery(Map.Entry<EventHandler<Object>, Executor> entry, Event<?> event) {
-        this.apB = entry;
-        this.apC = event;
+        this.entry = entry;
+        this.event = event;
     }
 
-    public static Runnable b(Map.Entry<EventHandler<Object>, Executor> entry, Event<?> event) {
+    public static Runnable of(Map.Entry<EventHandler<Object>, Executor> entry, Event<?> event) {
         return new EventDelivery(entry, event);
     }
 
     @Override
     public void run() {
-        ((EventHandler) this.apB.getKey()).b(this.apC);
+        ((EventHandler) this.entry.getKey()).handle(this.event);
     }
 }

@@ -3,24 +3,24 @@ package com.google.firebase.components;
 import com.google.firebase.inject.Provider;
 
 class Lazy<T> implements Provider<T> {
-    private static final Object apD = new Object();
-    private volatile Object apE = apD;
-    private volatile Provider<T> apF;
+    private static final Object UNINITIALIZED = new Object();
+    private volatile Object instance = UNINITIALIZED;
+    private volatile Provider<T> provider;
 
     Lazy(Provider<T> provider) {
-        this.apF = provider;
+        this.provider = provider;
     }
 
     @Override
     public T get() {
-        Object localInstance = this.apE;
-        if (localInstance == apD) {
+        Object localInstance = this.instance;
+        if (localInstance == UNINITIALIZED) {
             synchronized (this) {
-                localInstance = this.apE;
-                if (localInstance == apD) {
-                    localInstance = this.apF.get();
-                    this.apE = localInstance;
-                    this.apF = null;
+                localInstance = this.instance;
+                if (localInstance == UNINITIALIZED) {
+                    localInstance = this.provider.get();
+                    this.instance = localInstance;
+                    this.provider = null;
                 }
             }
         }

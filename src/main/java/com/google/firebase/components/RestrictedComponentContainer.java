@@ -9,28 +9,28 @@ import java.util.HashSet;
 import java.util.Set;
 
 final class RestrictedComponentContainer extends AbstractComponentContainer {
-    private final ComponentRuntime apL;
-    private final Set<Class<?>> apG;
-    private final Set<Class<?>> apH;
-    private final Set<Class<?>> apK;
-    private final Set<Class<?>> apI;
-    private final Set<Class<?>> apJ;
+    private final ComponentRuntime delegateContainer;
+    private final Set<Class<?>> allowedDirectInterfaces;
+    private final Set<Class<?>> allowedProviderInterfaces;
+    private final Set<Class<?>> allowedPublishedEvents;
+    private final Set<Class<?>> allowedSetDirectInterfaces;
+    private final Set<Class<?>> allowedSetProviderInterfaces;
 
     private static class RestrictedPublisher implements Publisher {
-        private final Publisher apM;
-        private final Set<Class<?>> apK;
+        private final Publisher delegate;
+        private final Set<Class<?>> allowedPublishedEvents;
 
         public RestrictedPublisher(Set<Class<?>> publishedEvents, Publisher delegate) {
-            this.apK = publishedEvents;
-            this.apM = delegate;
+            this.allowedPublishedEvents = publishedEvents;
+            this.delegate = delegate;
         }
 
         @Override
-        public void c(Event<?> event) {
-            if (!this.apK.contains(event.getType())) {
+        public void publish(Event<?> event) {
+            if (!this.allowedPublishedEvents.contains(event.getType())) {
                 throw new IllegalArgumentException(String.format("Attempting to publish an undeclared event %s.", new Object[]{event}));
             }
-            this.apM.c(event);
+            this.delegate.publish(event);
         }
     }
 
@@ -39,60 +39,60 @@ final class RestrictedComponentContainer extends AbstractComponentContainer {
         Set<Class<?>> providerDependencies = new HashSet();
         Set<Class<?>> setDependencies = new HashSet();
         Set<Class<?>> setProviderDependencies = new HashSet();
-        for (Dependency dependency : component.uu()) {
-            if (dependency.uO()) {
-                if (dependency.uN()) {
-                    setDependencies.add(dependency.uL());
+        for (Dependency dependency : component.getDependencies()) {
+            if (dependency.isDirectInjection()) {
+                if (dependency.isSet()) {
+                    setDependencies.add(dependency.getInterface());
                 } else {
-                    directDependencies.add(dependency.uL());
+                    directDependencies.add(dependency.getInterface());
                 }
-            } else if (dependency.uN()) {
-                setProviderDependencies.add(dependency.uL());
+            } else if (dependency.isSet()) {
+                setProviderDependencies.add(dependency.getInterface());
             } else {
-                providerDependencies.add(dependency.uL());
+                providerDependencies.add(dependency.getInterface());
             }
         }
-        if (!component.uw().isEmpty()) {
+        if (!component.getPublishedEvents().isEmpty()) {
             directDependencies.add(Publisher.class);
         }
-        this.apG = Collections.unmodifiableSet(directDependencies);
-        this.apH = Collections.unmodifiableSet(providerDependencies);
-        this.apI = Collections.unmodifiableSet(setDependencies);
-        this.apJ = Collections.unmodifiableSet(setProviderDependencies);
-        this.apK = component.uw();
-        this.apL = container;
+        this.allowedDirectInterfaces = Collections.unmodifiableSet(directDependencies);
+        this.allowedProviderInterfaces = Collections.unmodifiableSet(providerDependencies);
+        this.allowedSetDirectInterfaces = Collections.unmodifiableSet(setDependencies);
+        this.allowedSetProviderInterfaces = Collections.unmodifiableSet(setProviderDependencies);
+        this.allowedPublishedEvents = component.getPublishedEvents();
+        this.delegateContainer = container;
     }
 
     @Override
-    public <T> T n(Class<T> anInterface) {
-        if (this.apG.contains(anInterface)) {
-            Object untypedInstance = this.apL.n(anInterface);
-            return !anInterface.equals(Publisher.class) ? (T) untypedInstance : (T) new RestrictedPublisher(this.apK, (Publisher) untypedInstance);
+    public <T> T get(Class<T> anInterface) {
+        if (this.allowedDirectInterfaces.contains(anInterface)) {
+            Object untypedInstance = this.delegateContainer.get(anInterface);
+            return !anInterface.equals(Publisher.class) ? (T) untypedInstance : (T) new RestrictedPublisher(this.allowedPublishedEvents, (Publisher) untypedInstance);
         } else {
             throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency %s.", new Object[]{anInterface}));
         }
     }
 
     @Override
-    public <T> Provider<T> s(Class<T> anInterface) {
-        if (this.apH.contains(anInterface)) {
-            return this.apL.s(anInterface);
+    public <T> Provider<T> getProvider(Class<T> anInterface) {
+        if (this.allowedProviderInterfaces.contains(anInterface)) {
+            return this.delegateContainer.getProvider(anInterface);
         }
         throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Provider<%s>.", new Object[]{anInterface}));
     }
 
     @Override
-    public <T> Provider<Set<T>> t(Class<T> anInterface) {
-        if (this.apJ.contains(anInterface)) {
-            return this.apL.t(anInterface);
+    public <T> Provider<Set<T>> setOfProvider(Class<T> anInterface) {
+        if (this.allowedSetProviderInterfaces.contains(anInterface)) {
+            return this.delegateContainer.setOfProvider(anInterface);
         }
         throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Provider<Set<%s>>.", new Object[]{anInterface}));
     }
 
     @Override
-    public <T> Set<T> o(Class<T> anInterface) {
-        if (this.apI.contains(anInterface)) {
-            return this.apL.o(anInterface);
+    public <T> Set<T> setOf(Class<T> anInterface) {
+        if (this.allowedSetDirectInterfaces.contains(anInterface)) {
+            return this.delegateContainer.setOf(anInterface);
         }
         throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Set<%s>.", new Object[]{anInterface}));
     }

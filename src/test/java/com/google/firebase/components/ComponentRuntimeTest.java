@@ -25,12 +25,12 @@ public class ComponentRuntimeTest {
   public void eventsWaitUntilStartThenGoAtOnce() {
     ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.<Component<?>>emptyList());
     List<String> got = new ArrayList<>();
-    runtime.n(Subscriber.class).a(String.class, (Event<String> event) -> got.add(event.getPayload()));
-    runtime.bus.c(new Event<>(String.class, "early"));
+    runtime.get(Subscriber.class).subscribe(String.class, (Event<String> event) -> got.add(event.getPayload()));
+    runtime.bus.publish(new Event<>(String.class, "early"));
     assertEquals(Collections.emptyList(), got);
-    runtime.uP();
+    runtime.initializeEagerComponents();
     assertEquals(Arrays.asList("early"), got);
-    runtime.bus.c(new Event<>(String.class, "late"));
+    runtime.bus.publish(new Event<>(String.class, "late"));
     assertEquals(Arrays.asList("early", "late"), got);
   }
 
@@ -38,23 +38,23 @@ public class ComponentRuntimeTest {
   public void aComponentGetsItsDeclaredDependencyAndIsRefusedAnUndeclaredOne() {
     ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Arrays.<Component<?>>asList(
         component(String.class, container -> "name"),
-        component(StringBuilder.class, container -> new StringBuilder(container.n(String.class)),
+        component(StringBuilder.class, container -> new StringBuilder(container.get(String.class)),
             new Dependency(String.class, false, true)),
-        component(Integer.class, container -> container.n(String.class).length())));
-    assertEquals("name", runtime.n(StringBuilder.class).toString());
-    assertThrows(IllegalArgumentException.class, () -> runtime.n(Integer.class));
+        component(Integer.class, container -> container.get(String.class).length())));
+    assertEquals("name", runtime.get(StringBuilder.class).toString());
+    assertThrows(IllegalArgumentException.class, () -> runtime.get(Integer.class));
   }
 
   @Test
   public void aComponentPublishesOnlyTheEventsItDeclares() {
     ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Arrays.<Component<?>>asList(new Component<>(Object.class, Collections.<Dependency>emptySet(),
-        Collections.<Class<?>>singleton(String.class), container -> container.n(Publisher.class))));
+        Collections.<Class<?>>singleton(String.class), container -> container.get(Publisher.class))));
     List<String> got = new ArrayList<>();
-    runtime.n(Subscriber.class).a(String.class, (Event<String> event) -> got.add(event.getPayload()));
-    runtime.uP();
-    Publisher publisher = (Publisher) runtime.n(Object.class);
-    publisher.c(new Event<>(String.class, "declared"));
-    assertThrows(IllegalArgumentException.class, () -> publisher.c(new Event<>(Integer.class, 1)));
+    runtime.get(Subscriber.class).subscribe(String.class, (Event<String> event) -> got.add(event.getPayload()));
+    runtime.initializeEagerComponents();
+    Publisher publisher = (Publisher) runtime.get(Object.class);
+    publisher.publish(new Event<>(String.class, "declared"));
+    assertThrows(IllegalArgumentException.class, () -> publisher.publish(new Event<>(Integer.class, 1)));
     assertEquals(Arrays.asList("declared"), got);
   }
 
@@ -64,8 +64,8 @@ public class ComponentRuntimeTest {
     ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Arrays.<Component<?>>asList(
         component(Object.class, container -> new Object[] {made.incrementAndGet()})));
     assertEquals(0, made.get());
-    Object first = runtime.n(Object.class);
-    assertSame(first, runtime.n(Object.class));
+    Object first = runtime.get(Object.class);
+    assertSame(first, runtime.get(Object.class));
     assertEquals(1, made.get());
   }
 }

@@ -59,7 +59,7 @@ public class App  extends MultiDexApplication {
         instance = this;
         VERSION_CODE = 5;
         VERSION_NAME = StringDecoder.decode(new byte[]{}, "");
-        FirebaseApp.bD(this);
+        FirebaseApp.initializeApp(this);
         //Firebase initialization
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         //Umeng is initialized
