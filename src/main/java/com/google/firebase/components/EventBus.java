@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 class EventBus implements Publisher, Subscriber {
     private final Executor defaultExecutor;
     private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlerMap = new HashMap<>();
-    private Queue<Event<?>> pendingEvents = new ArrayDeque();
+    private Queue<Event<?>> pendingEvents = new ArrayDeque<>();
 
     EventBus(Executor defaultExecutor) {
         this.defaultExecutor = defaultExecutor;
@@ -40,8 +40,7 @@ class EventBus implements Publisher, Subscriber {
     }
 
     private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(Event<?> event) {
-        Map<EventHandler<Object>, Executor> handlers;
-        handlers = (Map) this.handlerMap.get(event.getType());
+        Map<EventHandler<Object>, Executor> handlers = this.handlerMap.get(event.getType());
         return handlers == null ? Collections.emptySet() : handlers.entrySet();
     }
 
@@ -51,9 +50,9 @@ class EventBus implements Publisher, Subscriber {
         Preconditions.checkNotNull(handler);
         Preconditions.checkNotNull(executor);
         if (!this.handlerMap.containsKey(type)) {
-            this.handlerMap.put(type, new ConcurrentHashMap());
+            this.handlerMap.put(type, new ConcurrentHashMap<>());
         }
-        ((Map) this.handlerMap.get(type)).put(handler, executor);
+        this.handlerMap.get(type).put((EventHandler<Object>) handler, executor);
     }
 
     @Override

@@ -28,17 +28,17 @@ final class RestrictedComponentContainer extends AbstractComponentContainer {
         @Override
         public void publish(Event<?> event) {
             if (!this.allowedPublishedEvents.contains(event.getType())) {
-                throw new IllegalArgumentException(String.format("Attempting to publish an undeclared event %s.", new Object[]{event}));
+                throw new IllegalArgumentException(String.format("Attempting to publish an undeclared event %s.", event));
             }
             this.delegate.publish(event);
         }
     }
 
     RestrictedComponentContainer(Component<?> component, ComponentRuntime container) {
-        Set<Class<?>> directDependencies = new HashSet();
-        Set<Class<?>> providerDependencies = new HashSet();
-        Set<Class<?>> setDependencies = new HashSet();
-        Set<Class<?>> setProviderDependencies = new HashSet();
+        Set<Class<?>> directDependencies = new HashSet<>();
+        Set<Class<?>> providerDependencies = new HashSet<>();
+        Set<Class<?>> setDependencies = new HashSet<>();
+        Set<Class<?>> setProviderDependencies = new HashSet<>();
         for (Dependency dependency : component.getDependencies()) {
             if (dependency.isDirectInjection()) {
                 if (dependency.isSet()) {
@@ -69,7 +69,7 @@ final class RestrictedComponentContainer extends AbstractComponentContainer {
             Object untypedInstance = this.delegateContainer.get(anInterface);
             return !anInterface.equals(Publisher.class) ? (T) untypedInstance : (T) new RestrictedPublisher(this.allowedPublishedEvents, (Publisher) untypedInstance);
         } else {
-            throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency %s.", new Object[]{anInterface}));
+            throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency %s.", anInterface));
         }
     }
 
@@ -78,7 +78,7 @@ final class RestrictedComponentContainer extends AbstractComponentContainer {
         if (this.allowedProviderInterfaces.contains(anInterface)) {
             return this.delegateContainer.getProvider(anInterface);
         }
-        throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Provider<%s>.", new Object[]{anInterface}));
+        throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Provider<%s>.", anInterface));
     }
 
     @Override
@@ -86,7 +86,7 @@ final class RestrictedComponentContainer extends AbstractComponentContainer {
         if (this.allowedSetProviderInterfaces.contains(anInterface)) {
             return this.delegateContainer.setOfProvider(anInterface);
         }
-        throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Provider<Set<%s>>.", new Object[]{anInterface}));
+        throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Provider<Set<%s>>.", anInterface));
     }
 
     @Override
@@ -94,6 +94,6 @@ final class RestrictedComponentContainer extends AbstractComponentContainer {
         if (this.allowedSetDirectInterfaces.contains(anInterface)) {
             return this.delegateContainer.setOf(anInterface);
         }
-        throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Set<%s>.", new Object[]{anInterface}));
+        throw new IllegalArgumentException(String.format("Attempting to request an undeclared dependency Set<%s>.", anInterface));
     }
 }
