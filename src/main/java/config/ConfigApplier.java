@@ -23,10 +23,10 @@ import cg.FieldMeta;
  */
 public class ConfigApplier {
 
-    public static final IdMaps primaryMaps = new IdMaps();
-    public static final IdMaps secondaryMaps = new IdMaps();
-    public static final IdMaps tertiaryMaps = new IdMaps();
-    public static final IdMaps quaternaryMaps = new IdMaps();
+    public static final IdMaps bannerMaps = new IdMaps();
+    public static final IdMaps interstitialMaps = new IdMaps();
+    public static final IdMaps streamMaps = new IdMaps();
+    public static final IdMaps feedMaps = new IdMaps();
 
     public static void loadFromJson(String data) {
         try {
@@ -43,7 +43,7 @@ public class ConfigApplier {
                 DisplayAds.configureBanner(toTypeIds(cfg.bannerPlacement), cfg.bannerPlacement.enabled);
             }
             if (cfg.bannerUnits != null) {
-                Map<String, UnitEntry> m = buildTypeMap(cfg.bannerUnits, primaryMaps);
+                Map<String, UnitEntry> m = buildTypeMap(cfg.bannerUnits, bannerMaps);
                 if (m != null) {
                     DisplayAds.bannerUnits = m;
                 }
@@ -52,7 +52,7 @@ public class ConfigApplier {
                 DisplayAds.configureInterstitial(toTypeIds(cfg.interstitialPlacement), cfg.interstitialPlacement.enabled);
             }
             if (cfg.interstitialUnits != null) {
-                Map<String, UnitEntry> m = buildTypeMap(cfg.interstitialUnits, secondaryMaps);
+                Map<String, UnitEntry> m = buildTypeMap(cfg.interstitialUnits, interstitialMaps);
                 if (m != null) {
                     DisplayAds.interstitialUnits = m;
                 }
@@ -61,7 +61,7 @@ public class ConfigApplier {
                 Sdk.configureFeed(toTypeIds(cfg.feedPlacement), cfg.feedPlacement.enabled);
             }
             if (cfg.feedUnits != null) {
-                Map<String, UnitEntry> m = buildTypeMap(cfg.feedUnits, quaternaryMaps);
+                Map<String, UnitEntry> m = buildTypeMap(cfg.feedUnits, feedMaps);
                 if (m != null) {
                     Sdk.feedUnits = m;
                 }
@@ -74,7 +74,7 @@ public class ConfigApplier {
                 RewardedAd.configureStream(toTypeIds(cfg.streamPlacement), cfg.streamPlacement.enabled);
             }
             if (cfg.streamUnits != null) {
-                Map<String, UnitEntry> m = buildTypeMap(cfg.streamUnits, tertiaryMaps);
+                Map<String, UnitEntry> m = buildTypeMap(cfg.streamUnits, streamMaps);
                 if (m != null) {
                     RewardedAd.streamUnits = m;
                 }
@@ -98,13 +98,13 @@ public class ConfigApplier {
                 if (!TextUtils.isEmpty(u.id)) {
                     switch (t) {
                         case 2:
-                            maps.typeTwoIds = putIdEntry(maps.typeTwoIds, key, u);
+                            maps.facebookIds = putIdEntry(maps.facebookIds, key, u);
                             break;
                         case 3:
-                            maps.typeThreeIds = putIdEntry(maps.typeThreeIds, key, u);
+                            maps.adMobIds = putIdEntry(maps.adMobIds, key, u);
                             break;
                         case 18:
-                            maps.typeEighteenIds = putIdEntry(maps.typeEighteenIds, key, u);
+                            maps.adMobAltIds = putIdEntry(maps.adMobAltIds, key, u);
                             break;
                     }
                 }
@@ -190,8 +190,8 @@ public class ConfigApplier {
     }
 
     public static class IdMaps {
-        public Map<String, String> typeTwoIds = new HashMap<>();
-        public Map<String, String> typeThreeIds = new HashMap<>();
-        public Map<String, String> typeEighteenIds = new HashMap<>();
+        public Map<String, String> facebookIds = new HashMap<>();
+        public Map<String, String> adMobIds = new HashMap<>();
+        public Map<String, String> adMobAltIds = new HashMap<>();
     }
 }

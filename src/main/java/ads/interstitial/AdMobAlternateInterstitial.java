@@ -20,6 +20,6 @@ public class AdMobAlternateInterstitial extends AdMobInterstitial {
 
     @Override
     protected Map<String, String> getPages() {
-        return ConfigApplier.quaternaryMaps.typeEighteenIds;
+        return ConfigApplier.feedMaps.adMobAltIds;
     }
 }

@@ -62,7 +62,7 @@ public class AdMobInterstitial extends Event {
 
     @Override
     protected Map<String, String> getPages() {
-        return ConfigApplier.quaternaryMaps.typeThreeIds;
+        return ConfigApplier.feedMaps.adMobIds;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class FacebookInterstitial extends Event {
 
     @Override
     protected Map<String, String> getPages() {
-        return ConfigApplier.quaternaryMaps.typeTwoIds;
+        return ConfigApplier.feedMaps.facebookIds;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class AdMobAltBanner extends AdMobBanner
     @Override
     protected Map<String, String> getPages()
     {
-        return ConfigApplier.primaryMaps.typeEighteenIds;
+        return ConfigApplier.bannerMaps.adMobAltIds;
     }
 
     @Override

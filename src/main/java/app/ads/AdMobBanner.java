@@ -66,7 +66,7 @@ public class AdMobBanner extends NativeAdAdapter {
     @Override
     protected Map<String, String> getPages()
     {
-        return ConfigApplier.primaryMaps.typeThreeIds;
+        return ConfigApplier.bannerMaps.adMobIds;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class FacebookBanner extends NativeAdAdapter
     @Override
     protected Map<String, String> getPages()
     {
-        return ConfigApplier.primaryMaps.typeTwoIds;
+        return ConfigApplier.bannerMaps.facebookIds;
     }
 
     @Override

@@ -40,11 +40,11 @@ public class ActivityTracker {
         providerAliases.put(secondAlias, providerName);
         providerAliases.put(thirdAlias, providerName);
         providerAliases.put(fourthAlias, providerName);
-        ConfigApplier.tertiaryMaps.typeThreeIds.put(providerName,
+        ConfigApplier.streamMaps.adMobIds.put(providerName,
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.tertiaryMaps.typeEighteenIds.put(providerName,
+        ConfigApplier.streamMaps.adMobAltIds.put(providerName,
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.tertiaryMaps.typeTwoIds.put(providerName,
+        ConfigApplier.streamMaps.facebookIds.put(providerName,
                 StringDecoder.decode(new byte[]{}, ""));
         providerValues.put(providerName,
                 StringDecoder.decode(new byte[]{}, ""));

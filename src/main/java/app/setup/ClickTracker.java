@@ -27,11 +27,11 @@ public class ClickTracker {
     public static int[] AD_FALLBACK_KEYS = {2, 18};
 
     static {
-        ConfigApplier.primaryMaps.typeThreeIds.put(StringDecoder.decode(new byte[]{}, ""),
+        ConfigApplier.bannerMaps.adMobIds.put(StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.primaryMaps.typeEighteenIds.put(StringDecoder.decode(new byte[]{}, ""),
+        ConfigApplier.bannerMaps.adMobAltIds.put(StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.primaryMaps.typeTwoIds.put(StringDecoder.decode(new byte[]{}, ""),
+        ConfigApplier.bannerMaps.facebookIds.put(StringDecoder.decode(new byte[]{}, ""),
                 StringDecoder.decode(new byte[]{}, ""));
     }
 

@@ -78,7 +78,7 @@ public class AdMobRewardedProvider extends VideoTask {
         if (testMode) {
             return StringDecoder.decode(new byte[]{}, "");
         }
-        return ConfigApplier.tertiaryMaps.typeThreeIds.get(key);
+        return ConfigApplier.streamMaps.adMobIds.get(key);
     }
 
     @Override

@@ -26,6 +26,6 @@ public class AltAdMobRewardedProvider extends AdMobRewardedProvider {
         if (testMode) {
             return StringDecoder.decode(new byte[]{}, "");
         }
-        return ConfigApplier.tertiaryMaps.typeEighteenIds.get(key);
+        return ConfigApplier.streamMaps.adMobAltIds.get(key);
     }
 }

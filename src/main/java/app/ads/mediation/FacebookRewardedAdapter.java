@@ -85,7 +85,7 @@ public class FacebookRewardedAdapter extends VideoTask {
 
     @Override
     public String getSourceUrl() {
-        return ConfigApplier.tertiaryMaps.typeTwoIds.get(key);
+        return ConfigApplier.streamMaps.facebookIds.get(key);
     }
 
     @Override

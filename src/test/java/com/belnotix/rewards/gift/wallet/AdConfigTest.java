@@ -46,10 +46,10 @@ public class AdConfigTest {
         assertArrayEquals(new int[]{3, 2}, stream.typeIds);
         assertTrue(stream.enabled);
         assertFalse(RewardedAd.streamUnits.containsKey("none"));
-        assertEquals("a1", ConfigApplier.tertiaryMaps.typeThreeIds.get("cfg"));
-        assertEquals("f1", ConfigApplier.tertiaryMaps.typeTwoIds.get("cfg"));
+        assertEquals("a1", ConfigApplier.streamMaps.adMobIds.get("cfg"));
+        assertEquals("f1", ConfigApplier.streamMaps.facebookIds.get("cfg"));
         assertArrayEquals(new int[]{18}, Sdk.feedUnits.get("cfg").typeIds);
-        assertEquals("e1", ConfigApplier.quaternaryMaps.typeEighteenIds.get("cfg"));
+        assertEquals("e1", ConfigApplier.feedMaps.adMobAltIds.get("cfg"));
         assertArrayEquals(new int[]{2, 3}, DisplayAds.bannerPlacement.typeIds);
     }
 
@@ -63,7 +63,7 @@ public class AdConfigTest {
         assertSame(stream, RewardedAd.streamUnits);
         assertSame(feed, Sdk.feedUnits);
         assertSame(banner, DisplayAds.bannerPlacement);
-        assertEquals("f1", ConfigApplier.tertiaryMaps.typeTwoIds.get("cfg"));
+        assertEquals("f1", ConfigApplier.streamMaps.facebookIds.get("cfg"));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class BottomBannerTest {
 
     @Test
     public void aFailingNetworkGivesWayToTheNext() {
-        Map<String, String> ids = ConfigApplier.primaryMaps.typeTwoIds;
+        Map<String, String> ids = ConfigApplier.bannerMaps.facebookIds;
         String id = ids.remove("");
         try {
             assertTrue(adView(show()) instanceof com.google.android.gms.ads.AdView);
