@@ -34,11 +34,11 @@ public abstract class Event {
 
     protected abstract void clearData();
 
-    public String getExtra() {
+    public String getKey() {
         return key;
     }
 
-    public String getValue() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 

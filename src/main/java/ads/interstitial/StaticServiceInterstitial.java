@@ -99,7 +99,7 @@ public class StaticServiceInterstitial extends Event {
 
     @Override
     protected Map<String, String> getPages() {
-        return SdkInitializer.pairMap;
+        return SdkInitializer.ironSourceIds;
     }
 
     @Override

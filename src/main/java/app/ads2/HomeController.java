@@ -46,7 +46,7 @@ public class HomeController
     public RewardedVideoAd2 rewardedVideo;
     public View maskView;
     public View loadingView;
-    public SocialLoginManager googleLogin;
+    public SocialLoginManager socialLogin;
     public AccountKitLogin accountKitLogin = null;
     public LoginRouter loginRouter;
     public NetworkReceiver networkReceiver;
@@ -80,7 +80,7 @@ public class HomeController
 
     public void onResume()
     {
-        AppState.vibrateEnabled = true;
+        AppState.resumed = true;
         MobclickAgent.onResume(activity);
 
         if(null != bottomBanner && bottomBanner.isShown())
@@ -111,7 +111,7 @@ public class HomeController
 
     public void onPause()
     {
-        AppState.vibrateEnabled = false;
+        AppState.resumed = false;
         MobclickAgent.onPause(activity);
         hostCallback.onPause();
     }
@@ -126,9 +126,9 @@ public class HomeController
 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if(null != googleLogin)
+        if(null != socialLogin)
         {
-            googleLogin.onActivityResult(requestCode,resultCode,data);
+            socialLogin.onActivityResult(requestCode,resultCode,data);
         }
 
         if(null != accountKitLogin)
@@ -150,10 +150,10 @@ public class HomeController
 
         ActivityTracker.init(activity);
         loginRouter = new LoginRouter(activity);
-        rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.providerName);
+        rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.videoKey);
 
-        googleLogin = new SocialLoginManager(activity, activity.getString(R.string.google_login_token));
-        googleLogin.setListener(new SocialLoginListener()
+        socialLogin = new SocialLoginManager(activity, activity.getString(R.string.google_login_token));
+        socialLogin.setListener(new SocialLoginListener()
         {
             @Override
             public void onSocialLoginSuccess(String type, String token)
@@ -208,8 +208,8 @@ public class HomeController
 
     private void initSdk()
     {
-        AdManager.init(activity, SdkInitializer.firstValue, AdManager.AdUnit.INTERSTITIAL);
-        AdManager.init(activity, ActivityTracker.providerTag, AdManager.AdUnit.REWARDED_VIDEO);
+        AdManager.init(activity, SdkInitializer.interstitialAppKey, AdManager.AdUnit.INTERSTITIAL);
+        AdManager.init(activity, ActivityTracker.videoAppKey, AdManager.AdUnit.REWARDED_VIDEO);
     }
 
     private void addMaskView()
@@ -269,7 +269,7 @@ public class HomeController
         {
             rewardedVideo.recycle();
             rewardedVideo = null;
-            rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.providerName);
+            rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.videoKey);
         }
     }
 
@@ -282,7 +282,7 @@ public class HomeController
             boolean isConnect = NetworkUtil.isNetworkConnected(context);
             System.out.println(StringDecoder.decode(new byte[]{}, "")+isConnect);
             Logger.log(StringDecoder.decode(new byte[]{}, "")+isConnect);
-            AppState.musicEnabled = isConnect;
+            AppState.networkConnected = isConnect;
             hostCallback.networkStatusChanged(isConnect);
         }
     }

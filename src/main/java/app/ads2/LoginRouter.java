@@ -10,31 +10,31 @@ import app.strings.StringDecoder;
 public class LoginRouter
 {
     private Activity activity;
-    private DirectOfferProvider primaryLoginHandler;
-    private SupersonicOfferProvider secondaryLoginHandler;
-    private TapjoyOfferProvider tertiaryLoginHandler;
+    private DirectOfferProvider directOfferProvider;
+    private SupersonicOfferProvider supersonicOfferProvider;
+    private TapjoyOfferProvider tapjoyOfferProvider;
 
     public LoginRouter(Activity a)
     {
         activity = a;
-        primaryLoginHandler = new DirectOfferProvider(activity);
-        secondaryLoginHandler = new SupersonicOfferProvider(activity);
-        tertiaryLoginHandler = new TapjoyOfferProvider(activity);
+        directOfferProvider = new DirectOfferProvider(activity);
+        supersonicOfferProvider = new SupersonicOfferProvider(activity);
+        tapjoyOfferProvider = new TapjoyOfferProvider(activity);
     }
 
     public void openOfferWall(String data)
     {
         if(data.equals(StringDecoder.decode(new byte[]{}, "")))
         {
-            primaryLoginHandler.showOffer();
+            directOfferProvider.showOffer();
         }
         else if(data.equals(StringDecoder.decode(new byte[]{}, "")))
         {
-            secondaryLoginHandler.showOffer();
+            supersonicOfferProvider.showOffer();
         }
         else if(data.equals(StringDecoder.decode(new byte[]{}, "")))
         {
-            tertiaryLoginHandler.showOffer();
+            tapjoyOfferProvider.showOffer();
         }
     }
 }

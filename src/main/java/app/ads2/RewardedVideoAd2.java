@@ -166,12 +166,12 @@ public class RewardedVideoAd2
     //回调
     private void notifyOpened(String orderId)
     {
-        HomeController.hostCallback.onVideoAdOpen(orderId, ActivityTracker.currentValue);
+        HomeController.hostCallback.onVideoAdOpen(orderId, ActivityTracker.currentVideoKey);
     }
 
     private void notifyRewarded(String orderId)
     {
-        HomeController.hostCallback.onVideoAdRewarded(orderId, ActivityTracker.currentValue);
+        HomeController.hostCallback.onVideoAdRewarded(orderId, ActivityTracker.currentVideoKey);
     }
 
     private void notifyClosed(String orderId)
@@ -179,8 +179,8 @@ public class RewardedVideoAd2
         if (rewardGranted) {
             notifyRewarded(orderId);
         }
-        Logger.log(TAG, StringDecoder.decode(new byte[]{}, "") + rewardGranted + StringDecoder.decode(new byte[]{}, "") + orderId + StringDecoder.decode(new byte[]{}, "") + ActivityTracker.currentValue);
-        HomeController.hostCallback.onVideoAdClose(orderId, ActivityTracker.currentValue, rewardGranted);
+        Logger.log(TAG, StringDecoder.decode(new byte[]{}, "") + rewardGranted + StringDecoder.decode(new byte[]{}, "") + orderId + StringDecoder.decode(new byte[]{}, "") + ActivityTracker.currentVideoKey);
+        HomeController.hostCallback.onVideoAdClose(orderId, ActivityTracker.currentVideoKey, rewardGranted);
         recycle();
     }
 
@@ -188,7 +188,7 @@ public class RewardedVideoAd2
     {
         if (pendingShow)
         {
-            HomeController.hostCallback.onVideoAdLoadFail(orderId, ActivityTracker.currentValue);
+            HomeController.hostCallback.onVideoAdLoadFail(orderId, ActivityTracker.currentVideoKey);
         }
     }
 

@@ -6,9 +6,9 @@ public class AppConstants {
 
 	static {
 		DEFAULT_TEXT = StringDecoder.decode(new byte[]{}, "");
-		PRIMARY_LABEL = StringDecoder.decode(new byte[]{}, "");
-		SECONDARY_LABEL = StringDecoder.decode(new byte[]{}, "");
+		NOTIFY_CLICK_EVENT = StringDecoder.decode(new byte[]{}, "");
+		NOTIFY_RECEIVE_EVENT = StringDecoder.decode(new byte[]{}, "");
 	}
 
-	public static String DEFAULT_TEXT, PRIMARY_LABEL, SECONDARY_LABEL;
+	public static String DEFAULT_TEXT, NOTIFY_CLICK_EVENT, NOTIFY_RECEIVE_EVENT;
 }

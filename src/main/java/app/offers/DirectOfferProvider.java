@@ -22,9 +22,9 @@ public class DirectOfferProvider extends BaseOfferProvider {
     public void showOffer() {
         super.showOffer();
 
-        OfferRequestBuilder.create(TrackingKeys.firstValue, activity)
-                .setUser(AppState.sessionToken)
-                .setValue(TrackingKeys.secondValue)
+        OfferRequestBuilder.create(TrackingKeys.offerWallAppId, activity)
+                .setUser(AppState.userId)
+                .setValue(TrackingKeys.offerWallSecurityToken)
                 .send();
 
         OfferManager.create(new OfferListener() {

@@ -21,7 +21,7 @@ public class SupersonicOfferProvider extends BaseOfferProvider implements Offerw
 
         AdManager.configure(activity, true);
         SupersonicConfig.getConfigObj().setClientSideCallbacks(false);
-        AdManager.setUserId(AppState.sessionToken);
+        AdManager.setUserId(AppState.userId);
         String appKey = StringDecoder.decode(new byte[]{}, "");
         AdManager.init(activity, appKey, AdManager.AdUnit.OFFERWALL);
 
@@ -32,7 +32,7 @@ public class SupersonicOfferProvider extends BaseOfferProvider implements Offerw
     public void showOffer() {
         super.showOffer();
 
-        AdManager.setUserId(AppState.sessionToken);
+        AdManager.setUserId(AppState.userId);
         if(AdManager.isOfferwallAvailable()) {
             showLoading();
             AdManager.showOfferwall();

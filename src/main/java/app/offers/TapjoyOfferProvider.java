@@ -26,9 +26,9 @@ public class TapjoyOfferProvider extends BaseOfferProvider {
 
         Hashtable<String, Object> connectFlags = new Hashtable<>();
         connectFlags.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        connectFlags.put(StringDecoder.decode(new byte[]{}, ""), AppState.sessionToken);
+        connectFlags.put(StringDecoder.decode(new byte[]{}, ""), AppState.userId);
 
-        Tapjoy.setUserID(AppState.sessionToken);
+        Tapjoy.setUserID(AppState.userId);
         Tapjoy.connect(activity.getApplication(), StringDecoder.decode(new byte[]{}, ""), connectFlags, new TJConnectListener() {
             @Override
             public void onConnectSuccess() {
@@ -47,7 +47,7 @@ public class TapjoyOfferProvider extends BaseOfferProvider {
         super.showOffer();
 
         if(Tapjoy.isConnected()) {
-            Tapjoy.setUserID(AppState.sessionToken);
+            Tapjoy.setUserID(AppState.userId);
             showLoading();
             requestPlacement();
         }

@@ -23,30 +23,30 @@ import video.VideoTask;
  * Listens to video ad events, logs them and reports some of them to analytics.
  */
 public class ActivityTracker {
-    public static String currentValue = "";
-    public static int[] SIZE_PREFERENCES = {2, 18, 15};
-    public static String providerName = StringDecoder.decode(new byte[]{}, "");
+    public static String currentVideoKey = "";
+    public static int[] NETWORK_ORDER = {2, 18, 15};
+    public static String videoKey = StringDecoder.decode(new byte[]{}, "");
     public static String firstAlias = StringDecoder.decode(new byte[]{}, "");
     public static String secondAlias = StringDecoder.decode(new byte[]{}, "");
     public static String thirdAlias = StringDecoder.decode(new byte[]{}, "");
     public static String fourthAlias = StringDecoder.decode(new byte[]{}, "");
     // Maps each alias to the provider name
     public static Map<String, String> providerAliases = new HashMap<>();
-    public static String providerTag = StringDecoder.decode(new byte[]{}, "");
-    public static Map<String, String> providerValues = new HashMap<>();
+    public static String videoAppKey = StringDecoder.decode(new byte[]{}, "");
+    public static Map<String, String> ironSourcePlacements = new HashMap<>();
 
     static {
-        providerAliases.put(firstAlias, providerName);
-        providerAliases.put(secondAlias, providerName);
-        providerAliases.put(thirdAlias, providerName);
-        providerAliases.put(fourthAlias, providerName);
-        ConfigApplier.streamMaps.adMobIds.put(providerName,
+        providerAliases.put(firstAlias, videoKey);
+        providerAliases.put(secondAlias, videoKey);
+        providerAliases.put(thirdAlias, videoKey);
+        providerAliases.put(fourthAlias, videoKey);
+        ConfigApplier.streamMaps.adMobIds.put(videoKey,
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.streamMaps.adMobAltIds.put(providerName,
+        ConfigApplier.streamMaps.adMobAltIds.put(videoKey,
                 StringDecoder.decode(new byte[]{}, ""));
-        ConfigApplier.streamMaps.facebookIds.put(providerName,
+        ConfigApplier.streamMaps.facebookIds.put(videoKey,
                 StringDecoder.decode(new byte[]{}, ""));
-        providerValues.put(providerName,
+        ironSourcePlacements.put(videoKey,
                 StringDecoder.decode(new byte[]{}, ""));
     }
 
@@ -57,7 +57,7 @@ public class ActivityTracker {
         // Configure video ad manager
         RewardedAd.setup(
                 activity,
-                SIZE_PREFERENCES
+                NETWORK_ORDER
         );
         RewardedAd.setAdapterFactory(new AdapterFactory());
 

@@ -23,8 +23,8 @@ import util.Logger;
 public class ClickTracker {
     public static final String TAG_PRIMARY = StringDecoder.decode(new byte[]{}, "");
     public static final String TAG_SECONDARY = StringDecoder.decode(new byte[]{}, "");
-    public static int[] AD_PRIMARY_KEYS = {2, 18};
-    public static int[] AD_FALLBACK_KEYS = {2, 18};
+    public static int[] AD_PRIMARY_ORDER = {2, 18};
+    public static int[] AD_FALLBACK_ORDER = {2, 18};
 
     static {
         ConfigApplier.bannerMaps.adMobIds.put(StringDecoder.decode(new byte[]{}, ""),
@@ -43,7 +43,7 @@ public class ClickTracker {
         AdEventListener.registerProviderFactory(new AdProviderFactory());
 
         // Initialize ad systems
-        AdEventListener.initialize(context, AD_PRIMARY_KEYS, AD_FALLBACK_KEYS);
+        AdEventListener.initialize(context, AD_PRIMARY_ORDER, AD_FALLBACK_ORDER);
 
         // Listener for ad events
         AdEventListener.addListener(new AdClickListener() {

@@ -25,16 +25,16 @@ public class SdkInitializer {
     public static final String secondTag = StringDecoder.decode(new byte[]{}, "");
 
     public static final String thirdTag = StringDecoder.decode(new byte[]{}, "");
-    static int[] versionParts = new int[]{2, 18, 15};
-    public static List<String> keyList = new ArrayList<>();
-    public static String firstValue = StringDecoder.decode(new byte[]{}, "");
+    static int[] networkOrder = new int[]{2, 18, 15};
+    public static List<String> interstitialKeys = new ArrayList<>();
+    public static String interstitialAppKey = StringDecoder.decode(new byte[]{}, "");
     public static String secondValue = StringDecoder.decode(new byte[]{}, "");
-    public static Map<String, String> pairMap = new HashMap<>();
+    public static Map<String, String> ironSourceIds = new HashMap<>();
 
     static {
-        keyList.add(StringDecoder.decode(new byte[]{}, ""));
-        keyList.add(StringDecoder.decode(new byte[]{}, ""));
-        keyList.add(StringDecoder.decode(new byte[]{}, ""));
+        interstitialKeys.add(StringDecoder.decode(new byte[]{}, ""));
+        interstitialKeys.add(StringDecoder.decode(new byte[]{}, ""));
+        interstitialKeys.add(StringDecoder.decode(new byte[]{}, ""));
         ConfigApplier.feedMaps.adMobIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         ConfigApplier.feedMaps.adMobIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         ConfigApplier.feedMaps.adMobIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
@@ -44,19 +44,19 @@ public class SdkInitializer {
         ConfigApplier.feedMaps.facebookIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         ConfigApplier.feedMaps.facebookIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         ConfigApplier.feedMaps.facebookIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        pairMap.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ironSourceIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ironSourceIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        ironSourceIds.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
     }
 
     public static void init(Context context) {
-        Sdk.init(context, versionParts);
+        Sdk.init(context, networkOrder);
         Sdk.setAdapterFactory(new InterstitialAdapterFactory());
         Sdk.setListener(new Listener() {
             @Override
             public void onLoaded(Event event) {
-                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + event.getName() + StringDecoder.decode(new byte[]{}, "") + event.getValue());
-                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getValue(), event.getExtra(), StringDecoder.decode(new byte[]{}, ""));
+                Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + event.getName() + StringDecoder.decode(new byte[]{}, "") + event.getAdUnitId());
+                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getAdUnitId(), event.getKey(), StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
@@ -67,7 +67,7 @@ public class SdkInitializer {
             @Override
             public void onShown(Event event) {
                 Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getValue(), event.getExtra(), StringDecoder.decode(new byte[]{}, ""));
+                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getAdUnitId(), event.getKey(), StringDecoder.decode(new byte[]{}, ""));
                 AnalyticsHelper.logEvent(App.instance, Constants.adShownEvent);
                 AnalyticsHelper.logEventWithValue(App.instance, Constants.adShownNameEvent, event.getName());
             }
@@ -76,7 +76,7 @@ public class SdkInitializer {
             public void onClicked(Event event) {
                 Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 AnalyticsHelper.logEventWithValue(App.instance, Constants.adClickedNameEvent, event.getName());
-                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getValue(), event.getExtra(), StringDecoder.decode(new byte[]{}, ""));
+                EventReporter.reportEvent(event.getName(), StringDecoder.decode(new byte[]{}, ""), event.getAdUnitId(), event.getKey(), StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
@@ -92,6 +92,6 @@ public class SdkInitializer {
     }
 
     private static void removeEntry(String key) {
-        pairMap.remove(key);
+        ironSourceIds.remove(key);
     }
 }

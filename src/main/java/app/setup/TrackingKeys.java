@@ -11,8 +11,8 @@ public class TrackingKeys {
     public static final String sixthKey = StringDecoder.decode(new byte[]{}, "");
     public static final String seventhKey = StringDecoder.decode(new byte[]{}, "");
 
-    public static String firstValue = StringDecoder.decode(new byte[]{}, "");
-    public static String secondValue = StringDecoder.decode(new byte[]{}, "");
+    public static String offerWallAppId = StringDecoder.decode(new byte[]{}, "");
+    public static String offerWallSecurityToken = StringDecoder.decode(new byte[]{}, "");
     public static String thirdValue = StringDecoder.decode(new byte[]{}, "");
     public static String fourthValue = StringDecoder.decode(new byte[]{}, "");
     public static String fifthValue = StringDecoder.decode(new byte[]{}, "");

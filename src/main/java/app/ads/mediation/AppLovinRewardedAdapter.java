@@ -170,7 +170,7 @@ public class AppLovinRewardedAdapter extends VideoTask {
         }
 
         incentivizedAd = AppLovinIncentivizedInterstitial.create(adContext.getApplicationContext());
-        incentivizedAd.setUserIdentifier(AppState.sessionToken);
+        incentivizedAd.setUserIdentifier(AppState.userId);
         incentivizedAd.preload(loadListener);
         register();
     }

@@ -30,7 +30,7 @@ public class RewardedVideoAdapter extends VideoTask {
 
     @Override
     public String getSourceUrl() {
-        return ActivityTracker.providerValues.get(key);
+        return ActivityTracker.ironSourcePlacements.get(key);
     }
 
     @Override

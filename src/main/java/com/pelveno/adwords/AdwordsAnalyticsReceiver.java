@@ -28,10 +28,10 @@ public class AdwordsAnalyticsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.hasExtra(extraKey)) {
-            String referrerKey = intent.getStringExtra(extraKey);
-            if (!TextUtils.isEmpty(referrerKey)) {
+            String referrer = intent.getStringExtra(extraKey);
+            if (!TextUtils.isEmpty(referrer)) {
                 try {
-                    trackReferrer(context, referrerKey);
+                    trackReferrer(context, referrer);
                     if (intent.getExtras() != null) {
                         for (String key : intent.getExtras().keySet()) {
                             String value;
@@ -47,19 +47,19 @@ public class AdwordsAnalyticsReceiver extends BroadcastReceiver {
                     }
                 } catch (Exception e) {
                 }
-                if (referrerKey.length() > 1024) {
-                    referrerKey = referrerKey.substring(0, 1024);
+                if (referrer.length() > 1024) {
+                    referrer = referrer.substring(0, 1024);
                 }
-                DeviceUtils.saveString(context, StringDecoder.decode(new byte[]{}, ""), referrerKey);
+                DeviceUtils.saveString(context, StringDecoder.decode(new byte[]{}, ""), referrer);
                 if (HomeController.hostCallback != null) {
-                    HomeController.hostCallback.onReceiveAdwords(referrerKey);
+                    HomeController.hostCallback.onReceiveAdwords(referrer);
                 }
             }
         }
     }
 
-    private void trackReferrer(Context context, String referrerKey) {
-        Uri referrerUri = Uri.parse(StringDecoder.decode(new byte[]{}, "") + referrerKey);
+    private void trackReferrer(Context context, String referrer) {
+        Uri referrerUri = Uri.parse(StringDecoder.decode(new byte[]{}, "") + referrer);
         List<String> keys = Arrays.asList(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> params = new LinkedHashMap();
         for (String key : keys) {

@@ -30,7 +30,7 @@ public class NotifyBroadcast extends BroadcastReceiver {
         }
         switch (action) {
             case 10:
-                AnalyticsHelper.logEventWithValue(context.getApplicationContext(), AppConstants.PRIMARY_LABEL, messageUri);
+                AnalyticsHelper.logEventWithValue(context.getApplicationContext(), AppConstants.NOTIFY_CLICK_EVENT, messageUri);
                 Logger.debug(StringDecoder.decode(new byte[]{}, ""));
                 startMainActivity(context, messageUri);
                 return;

@@ -37,7 +37,7 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
         try {
             Logger.verbose(StringDecoder.decode(new byte[]{}, ""), remoteMessage.getData().toString());
             PushMessage pushMessage = AppGlobals.gson.fromJson(remoteMessage.getData().toString(), PushMessage.class);
-            AnalyticsHelper.logEventWithValue(getApplication(), AppConstants.SECONDARY_LABEL, pushMessage.getType());
+            AnalyticsHelper.logEventWithValue(getApplication(), AppConstants.NOTIFY_RECEIVE_EVENT, pushMessage.getType());
             if (!TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), pushMessage.getType())) {
                 showNotification(pushMessage);
             }

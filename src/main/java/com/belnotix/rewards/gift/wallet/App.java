@@ -34,8 +34,8 @@ public class App  extends MultiDexApplication {
         // Look up the name of the current process
         String processName = "";
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = getSystemService(ActivityManager.class);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        ActivityManager activityManager = getSystemService(ActivityManager.class);
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 processName = appProcess.processName;
                 break;

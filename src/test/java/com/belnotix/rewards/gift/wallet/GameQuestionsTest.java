@@ -95,7 +95,7 @@ public class GameQuestionsTest {
         assertFalse(adId.isEmpty());
         assertEquals(adId, googleAdIdJsCallJava());
         sendUIDJsCallJava("uid-7");
-        assertEquals("uid-7", AppState.sessionToken);
+        assertEquals("uid-7", AppState.userId);
     }
 
     @Test

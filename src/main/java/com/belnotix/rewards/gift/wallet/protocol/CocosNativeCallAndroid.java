@@ -124,7 +124,7 @@ public class CocosNativeCallAndroid {
 
     public static void sendUIDJsCallJava(String uid) {
         Logger.e(StringDecoder.decode(new byte[]{}, "") + uid);
-        AppState.sessionToken = uid;
+        AppState.userId = uid;
     }
 
     public static void openOffWallJsCallJava(final String sdk) {
@@ -167,7 +167,7 @@ public class CocosNativeCallAndroid {
         HomeController.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkInitializer.keyList.contains(key)) {
+                if (!SdkInitializer.interstitialKeys.contains(key)) {
                     Logger.e(StringDecoder.decode(new byte[]{}, ""));
                     return;
                 }
@@ -198,7 +198,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (HomeController.getInstance().rewardedVideo == null) {
-                    HomeController.getInstance().rewardedVideo = new RewardedVideoAd2(HomeController.activity, ActivityTracker.providerName);
+                    HomeController.getInstance().rewardedVideo = new RewardedVideoAd2(HomeController.activity, ActivityTracker.videoKey);
                 }
                 HomeController.getInstance().rewardedVideo.preload(key);
             }
@@ -214,7 +214,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (HomeController.getInstance().rewardedVideo == null) return;
-                ActivityTracker.currentValue = key;
+                ActivityTracker.currentVideoKey = key;
                 HomeController.getInstance().rewardedVideo.show(key);
             }
         });
@@ -233,10 +233,10 @@ public class CocosNativeCallAndroid {
         HomeController.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (HomeController.getInstance().googleLogin == null) {
+                if (HomeController.getInstance().socialLogin == null) {
                     return;
                 }
-                HomeController.getInstance().googleLogin.logOut();
+                HomeController.getInstance().socialLogin.logOut();
             }
         });
     }
@@ -245,10 +245,10 @@ public class CocosNativeCallAndroid {
         HomeController.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (HomeController.getInstance().googleLogin == null) {
+                if (HomeController.getInstance().socialLogin == null) {
                     return;
                 }
-                HomeController.getInstance().googleLogin.facebookLogin();
+                HomeController.getInstance().socialLogin.facebookLogin();
             }
         });
     }
@@ -257,10 +257,10 @@ public class CocosNativeCallAndroid {
         HomeController.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (HomeController.getInstance().googleLogin == null) {
+                if (HomeController.getInstance().socialLogin == null) {
                     return;
                 }
-                HomeController.getInstance().googleLogin.googleLogin();
+                HomeController.getInstance().socialLogin.googleLogin();
             }
         });
     }
@@ -320,11 +320,11 @@ public class CocosNativeCallAndroid {
     }
 
     public static boolean isResumeJsCallJava() {
-        return AppState.vibrateEnabled;
+        return AppState.resumed;
     }
 
     public static boolean needReConnectJsCallJava() {
-        return AppState.vibrateEnabled && NetworkUtil.isNetworkAvailable(App.instance);
+        return AppState.resumed && NetworkUtil.isNetworkAvailable(App.instance);
     }
 
     public static void directorInitSuccessJsCallJava() {
