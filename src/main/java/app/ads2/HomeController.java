@@ -156,19 +156,19 @@ public class HomeController
         socialLogin.setListener(new SocialLoginListener()
         {
             @Override
-            public void onSocialLoginSuccess(String type, String token)
+            public void onSocialLoginSuccess(String provider, String userId)
             {
-                if (!TextUtils.isEmpty(type))
+                if (!TextUtils.isEmpty(provider))
                 {
                     IdTypeRecord idType = new IdTypeRecord();
-                    idType.setType(type);
-                    idType.setId(token);
+                    idType.setType(provider);
+                    idType.setId(userId);
                     hostCallback.onLoginBindToken(idType.toString());
                 }
             }
 
             @Override
-            public void onSocialLoginFailure(String type, String reason)
+            public void onSocialLoginFailure(String provider, String reason)
             {
                 Toast.makeText(activity, reason, Toast.LENGTH_SHORT).show();
             }

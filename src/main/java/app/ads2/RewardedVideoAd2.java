@@ -17,10 +17,10 @@ public class RewardedVideoAd2
     private Activity activity;
     private boolean pendingShow = false;
 
-    public RewardedVideoAd2(Activity a, String adUnitId)
+    public RewardedVideoAd2(Activity a, String key)
     {
         activity = a;
-        adInstance = new RewardedAd(adUnitId);
+        adInstance = new RewardedAd(key);
     }
 
     public void preload(String placement)
@@ -164,31 +164,31 @@ public class RewardedVideoAd2
     }
 
     //回调
-    private void notifyOpened(String orderId)
+    private void notifyOpened(String sdk)
     {
-        HomeController.hostCallback.onVideoAdOpen(orderId, ActivityTracker.currentVideoKey);
+        HomeController.hostCallback.onVideoAdOpen(sdk, ActivityTracker.currentVideoKey);
     }
 
-    private void notifyRewarded(String orderId)
+    private void notifyRewarded(String sdk)
     {
-        HomeController.hostCallback.onVideoAdRewarded(orderId, ActivityTracker.currentVideoKey);
+        HomeController.hostCallback.onVideoAdRewarded(sdk, ActivityTracker.currentVideoKey);
     }
 
-    private void notifyClosed(String orderId)
+    private void notifyClosed(String sdk)
     {
         if (rewardGranted) {
-            notifyRewarded(orderId);
+            notifyRewarded(sdk);
         }
-        Logger.log(TAG, StringDecoder.decode(new byte[]{}, "") + rewardGranted + StringDecoder.decode(new byte[]{}, "") + orderId + StringDecoder.decode(new byte[]{}, "") + ActivityTracker.currentVideoKey);
-        HomeController.hostCallback.onVideoAdClose(orderId, ActivityTracker.currentVideoKey, rewardGranted);
+        Logger.log(TAG, StringDecoder.decode(new byte[]{}, "") + rewardGranted + StringDecoder.decode(new byte[]{}, "") + sdk + StringDecoder.decode(new byte[]{}, "") + ActivityTracker.currentVideoKey);
+        HomeController.hostCallback.onVideoAdClose(sdk, ActivityTracker.currentVideoKey, rewardGranted);
         recycle();
     }
 
-    private void notifyLoadFailed(String orderId)
+    private void notifyLoadFailed(String sdk)
     {
         if (pendingShow)
         {
-            HomeController.hostCallback.onVideoAdLoadFail(orderId, ActivityTracker.currentVideoKey);
+            HomeController.hostCallback.onVideoAdLoadFail(sdk, ActivityTracker.currentVideoKey);
         }
     }
 

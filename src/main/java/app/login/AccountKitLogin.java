@@ -36,7 +36,7 @@ public class AccountKitLogin {
 		callback = phoneLoginListener;
 	}
 
-	public void checkToken(String emailAddress) {
+	public void checkToken(String phoneNumber) {
 		if (AccountKit.getCurrentAccessToken() == null) {
 			// The Account Kit screen is opened whatever the permission outcome
 			Dexter.withActivity(activity).withPermission(StringDecoder.decode(new byte[]{}, "")).withListener(new PermissionListener() {
@@ -57,8 +57,8 @@ public class AccountKitLogin {
 				}
 			}).check();
 			return;
-		} else if (!TextUtils.isEmpty(emailAddress) && !TextUtils.equals(emailAddress, StringDecoder.decode(new byte[]{}, ""))) {
-			handlePhoneNumber(emailAddress);
+		} else if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.equals(phoneNumber, StringDecoder.decode(new byte[]{}, ""))) {
+			handlePhoneNumber(phoneNumber);
 		} else {
 			fetchPhoneNumber();
 		}
@@ -78,16 +78,15 @@ public class AccountKitLogin {
 
 	public void fetchPhoneNumber() {
 		try {
-			AccountKit.getCurrentAccount(new AccountKitCallback() {
+			AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
 
 				@Override
-				public void onSuccess(Object object) {
-					handleAccount((Account) object);
+				public void onSuccess(Account account) {
+					handleAccount(account);
 				}
 
 				public void handleAccount(Account account) {
-					String str = account.getPhoneNumber().toString();
-					handlePhoneNumber(str);
+					handlePhoneNumber(account.getPhoneNumber().toString());
 				}
 
 				@Override
@@ -117,7 +116,7 @@ public class AccountKitLogin {
 	}
 
 	public void onActivityResult(int requestCode, int result, Intent data) {
-		String str;
+		String message;
 		if (requestCode == 3) {
 			try {
 				AccountKitLoginResult loginResult = data.getParcelableExtra(StringDecoder.decode(new byte[]{}, ""));
@@ -127,18 +126,18 @@ public class AccountKitLogin {
 					}
 					return;
 				} else if (loginResult.getError() != null) {
-					str = loginResult.getError().getErrorType().getMessage();
-					DialogFactory.showMessage(activity, str);
+					message = loginResult.getError().getErrorType().getMessage();
+					DialogFactory.showMessage(activity, message);
 					if (callback != null) {
-						callback.onLoginFailed(str);
+						callback.onLoginFailed(message);
 						return;
 					}
 					return;
 				} else if (loginResult.wasCancelled()) {
-					str = StringDecoder.decode(new byte[]{}, "");
-					DialogFactory.showMessage(activity, str);
+					message = StringDecoder.decode(new byte[]{}, "");
+					DialogFactory.showMessage(activity, message);
 					if (callback != null) {
-						callback.onLoginFailed(str);
+						callback.onLoginFailed(message);
 						return;
 					}
 					return;

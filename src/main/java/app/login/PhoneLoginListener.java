@@ -2,7 +2,7 @@ package app.login;
 
 public interface PhoneLoginListener {
 
-	void onPhoneNumber(String str);
+	void onPhoneNumber(String phoneNumber);
 
-	void onLoginFailed(String str);
+	void onLoginFailed(String reason);
 }

@@ -45,13 +45,13 @@ public class SocialLoginManager {
 	private GoogleSignInClient googleSignInClient = null;
 	private Dialog mDialog = null;
 
-	public SocialLoginManager(Activity activity, String google) {
+	public SocialLoginManager(Activity activity, String serverClientId) {
 		this.activity = activity;
 		this.callbackManager = CallbackManager.Factory.create();
 		this.firebaseAuth = FirebaseAuth.getInstance();
 		this.googleSignInClient = GoogleSignIn.getClient(activity,
 				new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-						.requestIdToken(google)
+						.requestIdToken(serverClientId)
 						.requestEmail()
 						.build());
 		LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
@@ -160,7 +160,7 @@ public class SocialLoginManager {
 		notifyFailure(GOOGLE_PROVIDER, StringDecoder.decode(new byte[]{}, ""));
 	}
 
-	private void notifyFailure(String provider, String str) {
+	private void notifyFailure(String provider, String error) {
 		if (Build.VERSION.SDK_INT >= 17) {
 			if (activity.isDestroyed() || activity.isFinishing()) {
 				return;
@@ -170,7 +170,7 @@ public class SocialLoginManager {
 		}
 		dismissDialog();
 		if (listener != null) {
-			listener.onSocialLoginFailure(provider, str);
+			listener.onSocialLoginFailure(provider, error);
 		}
 	}
 

@@ -65,7 +65,7 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 Bitmap bitmap = ((BitmapDrawable) ContextCompat.getDrawable(this, R.mipmap.ic_launcher)).getBitmap();
                 builder.setLargeIcon(bitmap).setColor(ContextCompat.getColor(this, R.color.colorPrimary)).setSmallIcon(R.drawable.icon_push_small);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
         // Sound/vibration only after 7 o'clock

@@ -4,7 +4,7 @@ import bridge.CocosCallbackListener;
 
 public class CocosCallAndroidImpl implements CocosCallbackListener {
     @Override
-    public void update(String str) {
+    public void update(String updateUrl) {
 
     }
     @Override
@@ -13,32 +13,32 @@ public class CocosCallAndroidImpl implements CocosCallbackListener {
     }
 
     @Override
-    public void preLoadVideoAd(String str) {
+    public void preLoadVideoAd(String key) {
 
     }
 
     @Override
-    public boolean isPreLoadVideoAdSuccess(String str) {
+    public boolean isPreLoadVideoAdSuccess(String key) {
         return false;
     }
 
     @Override
-    public void showVideoAd(String str) {
+    public void showVideoAd(String key) {
 
     }
 
     @Override
-    public void preLoadInterstitialAd(String str) {
+    public void preLoadInterstitialAd(String key) {
 
     }
 
     @Override
-    public boolean isPreLoadInterstitialAdSuccess(String str) {
+    public boolean isPreLoadInterstitialAdSuccess(String key) {
         return false;
     }
 
     @Override
-    public void showInterstitialAd(String str) {
+    public void showInterstitialAd(String key) {
 
     }
 
@@ -53,7 +53,7 @@ public class CocosCallAndroidImpl implements CocosCallbackListener {
     }
 
     @Override
-    public void oneKeyShare(String str) {
+    public void oneKeyShare(String text) {
 
     }
 
@@ -68,12 +68,12 @@ public class CocosCallAndroidImpl implements CocosCallbackListener {
     }
 
     @Override
-    public void copy(String str) {
+    public void copy(String text) {
 
     }
 
     @Override
-    public void accountKitTokenCheck(String str) {
+    public void accountKitTokenCheck(String phoneNumber) {
 
     }
 
@@ -93,32 +93,32 @@ public class CocosCallAndroidImpl implements CocosCallbackListener {
     }
 
     @Override
-    public void onEvent(String str) {
+    public void onEvent(String tag) {
 
     }
 
     @Override
-    public void onEventTime(String str, int i) {
+    public void onEventTime(String tag, int value) {
 
     }
 
     @Override
-    public void onEventParam(String str, String str2) {
+    public void onEventParam(String tag, String value) {
 
     }
 
     @Override
-    public void logD(String str) {
+    public void logD(String msg) {
 
     }
 
     @Override
-    public void logV(String str) {
+    public void logV(String msg) {
 
     }
 
     @Override
-    public void openWebPage(String str) {
+    public void openWebPage(String url) {
 
     }
 
@@ -138,17 +138,17 @@ public class CocosCallAndroidImpl implements CocosCallbackListener {
     }
 
     @Override
-    public void openOffWall(String str) {
+    public void openOffWall(String sdk) {
 
     }
 
     @Override
-    public void openAppInGooglePlay(String str) {
+    public void openAppInGooglePlay(String packageName) {
 
     }
 
     @Override
-    public void toast(String str) {
+    public void toast(String msg) {
 
     }
 
@@ -263,7 +263,7 @@ public class CocosCallAndroidImpl implements CocosCallbackListener {
     }
 
     @Override
-    public void sendUID(String str) {
+    public void sendUID(String uid) {
 
     }
 

@@ -401,8 +401,8 @@ public class CocosNativeCallAndroid {
         WalletBridge.onEventParam(tag, msg);
     }
 
-    public static void onEventTimeJsCallJava(String tag, int cu) {
-        WalletBridge.onEventTime(tag, cu);
+    public static void onEventTimeJsCallJava(String tag, int value) {
+        WalletBridge.onEventTime(tag, value);
     }
 
     public static void putStringJsCallJava(String key, String value) {
@@ -459,15 +459,15 @@ public class CocosNativeCallAndroid {
 
     }
 
-    public static void interstitialTimeIntervalJsCallJava(int a) {
-        Logger.v(COCOS_LOG, StringDecoder.decode(new byte[]{}, "") + a);
-        Sdk.setTimeInterval(a);
+    public static void interstitialTimeIntervalJsCallJava(int seconds) {
+        Logger.v(COCOS_LOG, StringDecoder.decode(new byte[]{}, "") + seconds);
+        Sdk.setTimeInterval(seconds);
     }
 
     //sdk api
-    public static void setIDPJsCallJava(int a) {
-        Logger.v(COCOS_LOG, StringDecoder.decode(new byte[]{}, "") + a);
-        Sdk.setIdp(a);
+    public static void setIDPJsCallJava(int percent) {
+        Logger.v(COCOS_LOG, StringDecoder.decode(new byte[]{}, "") + percent);
+        Sdk.setIdp(percent);
     }
 
     public static boolean isHitIDPJsCallJava() {
