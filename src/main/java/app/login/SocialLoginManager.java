@@ -97,7 +97,7 @@ public class SocialLoginManager {
 	}
 
 	private void dismissDialog() {
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			if (activity.isDestroyed() || activity.isFinishing()) {
 				return;
 			}
@@ -110,7 +110,7 @@ public class SocialLoginManager {
 	}
 
 	public void notifySuccess(String provider, String userId) {
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			if (activity.isDestroyed() || activity.isFinishing()) {
 				return;
 			}
@@ -161,7 +161,7 @@ public class SocialLoginManager {
 	}
 
 	private void notifyFailure(String provider, String error) {
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			if (activity.isDestroyed() || activity.isFinishing()) {
 				return;
 			}

@@ -35,7 +35,7 @@ public class AdwordsAnalyticsReceiver extends BroadcastReceiver {
                     if (intent.getExtras() != null) {
                         for (String key : intent.getExtras().keySet()) {
                             String value;
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 value = intent.getExtras().get(key).toString();
                             } else {
                                 value = (String) intent.getExtras().get(key);
@@ -61,7 +61,7 @@ public class AdwordsAnalyticsReceiver extends BroadcastReceiver {
     private void trackReferrer(Context context, String referrer) {
         Uri referrerUri = Uri.parse(StringDecoder.decode(new byte[]{}, "") + referrer);
         List<String> keys = Arrays.asList(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        Map<String, String> params = new LinkedHashMap();
+        Map<String, String> params = new LinkedHashMap<>();
         for (String key : keys) {
             putQueryParameter(referrerUri, key, params);
         }

@@ -47,7 +47,7 @@ public class NotifyBroadcast extends BroadcastReceiver {
         if (!TextUtils.isEmpty(messageUri)) {
             intent.putExtra(StringDecoder.decode(new byte[]{}, ""), messageUri);
         }
-        intent.setFlags(337641472);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         context.startActivity(intent);
     }
 }

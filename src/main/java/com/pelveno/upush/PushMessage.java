@@ -11,9 +11,9 @@ public class PushMessage {
     @FieldMeta(value = "")
     private String extra = null;
     @FieldMeta(value = "")
-    private Map<String, String> titles = new HashMap();
+    private Map<String, String> titles = new HashMap<>();
     @FieldMeta(value = "")
-    private Map<String, String> contents = new HashMap();
+    private Map<String, String> contents = new HashMap<>();
 
     public Map<String, String> getTitles() {
         return this.titles;

@@ -60,8 +60,8 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
         } catch (Exception e) {
         }
         String channel = getPackageName();
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel).setContentTitle(pickLocalized(pushMessage.getTitles())).setContentText(pickLocalized(pushMessage.getContents())).setContentIntent(createContentIntent(this, pushMessage.getType())).setDeleteIntent(createDeleteIntent(this)).setPriority(1).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setWhen(System.currentTimeMillis());
-        if (Build.VERSION.SDK_INT >= 21) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel).setContentTitle(pickLocalized(pushMessage.getTitles())).setContentText(pickLocalized(pushMessage.getContents())).setContentIntent(createContentIntent(this, pushMessage.getType())).setDeleteIntent(createDeleteIntent(this)).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setWhen(System.currentTimeMillis());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Bitmap bitmap = ((BitmapDrawable) ContextCompat.getDrawable(this, R.mipmap.ic_launcher)).getBitmap();
                 builder.setLargeIcon(bitmap).setColor(ContextCompat.getColor(this, R.color.colorPrimary)).setSmallIcon(R.drawable.icon_push_small);
@@ -69,11 +69,11 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         // Sound/vibration only after 7 o'clock
-        if (Calendar.getInstance().get(11) > 7) {
-            builder.setDefaults(1);
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 7) {
+            builder.setDefaults(Notification.DEFAULT_SOUND);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channelObj = new NotificationChannel(channel, getString(com.ads.R.string.app_name), 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channelObj = new NotificationChannel(channel, getString(com.ads.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channelObj);
             }
@@ -97,14 +97,14 @@ public class WalletFirebaseMessagingService extends FirebaseMessagingService {
         if (type != null) {
             intent.putExtra(StringDecoder.decode(new byte[]{}, ""), type);
         }
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, 268435456);
+        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private PendingIntent createDeleteIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, NotifyBroadcast.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, ""), 11);
-        return PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1), intent, 268435456);
+        return PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1), intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private String pickLocalized(Map<String, String> multiLangTexts) {
