@@ -114,7 +114,7 @@ public abstract class VideoTask {
     }
 
     public void onPlayed() {
-        Logger.v(TAG, getName() + "");
+        Logger.v(TAG, getName());
         played = true;
         loaded = false;
         Iterator<AdEventListener> iterator = listeners.iterator();
@@ -149,7 +149,7 @@ public abstract class VideoTask {
     }
 
     public void onClose() {
-        Logger.v(TAG, getName() + "");
+        Logger.v(TAG, getName());
         Iterator<AdEventListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
             AdEventListener it = iterator.next();
@@ -170,7 +170,7 @@ public abstract class VideoTask {
      * 重新加载视频
      */
     public void reload() {
-        Logger.v(TAG, getName() + "");
+        Logger.v(TAG, getName());
         resetStatus();
         if (!TextUtils.equals(getName(), "multi")) {
             if (video.RewardedAd.videoCallback != null) {
@@ -198,7 +198,7 @@ public abstract class VideoTask {
         cancelTimeout();
         Iterator<AdEventListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            AdEventListener it = iterator.next();
+            iterator.next();
             if (!iterator.hasNext()) {
                 iterator.remove();
             }
@@ -222,7 +222,7 @@ public abstract class VideoTask {
     void clearListeners() {
         Iterator<AdEventListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            AdEventListener it = iterator.next();
+            iterator.next();
             iterator.remove();
         }
     }

@@ -58,8 +58,7 @@ public class BottomBannerAd
         {
             if(bannerView.getParent()!=null)
             {
-                ViewGroup rco=(ViewGroup)bannerView.getParent();
-                rco.removeView(bannerView);
+                ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             }
         }
     }

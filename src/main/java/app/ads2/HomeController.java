@@ -229,8 +229,7 @@ public class HomeController
         {
             if(maskView.getParent()!=null)
             {
-                ViewGroup rco=(ViewGroup)maskView.getParent();
-                rco.removeView(maskView);
+                ((ViewGroup) maskView.getParent()).removeView(maskView);
             }
         }
     }
@@ -252,8 +251,7 @@ public class HomeController
         {
             if(loadingView.getParent()!=null)
             {
-                ViewGroup rco=(ViewGroup)loadingView.getParent();
-                rco.removeView(loadingView);
+                ((ViewGroup) loadingView.getParent()).removeView(loadingView);
             }
         }
     }
@@ -268,7 +266,6 @@ public class HomeController
         if(null != rewardedVideo)
         {
             rewardedVideo.recycle();
-            rewardedVideo = null;
             rewardedVideo = new RewardedVideoAd2(activity,ActivityTracker.videoKey);
         }
     }

@@ -75,8 +75,7 @@ public class RewardedVideoAd2
 
     public boolean isLoaded(String placement)
     {
-        boolean ready = adInstance != null && adInstance.canLoad();
-        return ready;
+        return adInstance != null && adInstance.canLoad();
     }
 
     public void show(String placement)

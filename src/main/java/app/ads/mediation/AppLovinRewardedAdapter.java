@@ -1,7 +1,6 @@
 package app.ads.mediation;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
@@ -161,7 +160,6 @@ public class AppLovinRewardedAdapter extends VideoTask {
         }
 
         super.start();
-        Context adContext = activity;
 
         if (incentivizedAd != null) {
             incentivizedAd.preload(loadListener);
@@ -169,7 +167,7 @@ public class AppLovinRewardedAdapter extends VideoTask {
             return;
         }
 
-        incentivizedAd = AppLovinIncentivizedInterstitial.create(adContext.getApplicationContext());
+        incentivizedAd = AppLovinIncentivizedInterstitial.create(activity.getApplicationContext());
         incentivizedAd.setUserIdentifier(AppState.userId);
         incentivizedAd.preload(loadListener);
         register();
