@@ -115,7 +115,7 @@ public class GameActionsTest {
     @Test
     @Config(qualifiers = "land")
     public void feedbackMailCarriesTheTextDeviceAndScreenSize() throws Exception {
-        // the first-launch flag is kept under the hidden key the feedback reads as a string (GAPS 1)
+        // the first-launch flag is kept under the hidden key the feedback reads as a string
         PreferenceManager.getDefaultSharedPreferences(main).edit().clear().commit();
         freshPrefs();
         toFeedbackEmailJsCallJava("my text");
