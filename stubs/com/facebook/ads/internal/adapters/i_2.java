@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.internal.protocol.a_2;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class i_2 implements AdAdapter {
       if (this.listener == null)
         return;
       if (placementId == null) {
-        this.listener.a(this, new a_2(AdErrorType.NO_FILL, "no placement id"));
+        this.listener.a(this, new AdErrorInfo(AdErrorType.NO_FILL, "no placement id"));
       } else {
         loaded = true;
         this.listener.a(this);

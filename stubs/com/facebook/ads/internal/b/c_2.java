@@ -9,6 +9,7 @@ import android.security.NetworkSecurityPolicy;
 
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.adapters.i_2;
+import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public abstract class c_2 {
     void a(AdAdapter ad);
 
     /** The load ended without an ad. */
-    void a(com.facebook.ads.internal.protocol.a_2 error);
+    void a(AdErrorInfo error);
 
     /** The ad was clicked. */
     void a();
@@ -53,7 +54,7 @@ public abstract class c_2 {
   /** Loads the placement: its clear-text policy, then its ad through the adapter made for it. */
   protected void a(String placementId) {
     this.g = placementId;
-    com.facebook.ads.internal.protocol.a_2 error = c();
+    AdErrorInfo error = c();
     if (error != null) {
       a(error);
       return;
@@ -63,7 +64,7 @@ public abstract class c_2 {
     a(this.e, this.h.a, this.h.a.a(), new HashMap<String, Object>());
   }
 
-  protected void a(com.facebook.ads.internal.protocol.a_2 error) {
+  protected void a(AdErrorInfo error) {
     if (this.c != null)
       this.c.a(error);
   }
@@ -80,7 +81,7 @@ public abstract class c_2 {
   }
 
   /** The error that the placement's clear-text policy raises, or null. */
-  com.facebook.ads.internal.protocol.a_2 c() {
+  AdErrorInfo c() {
     return null;
   }
 
@@ -91,7 +92,7 @@ public abstract class c_2 {
 
   /** The load ended without an ad. */
   void i() {
-    a(new com.facebook.ads.internal.protocol.a_2(AdErrorType.NO_FILL, "no ad"));
+    a(new AdErrorInfo(AdErrorType.NO_FILL, "no ad"));
   }
 
   Handler j() {

@@ -5,18 +5,18 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.internal.protocol.a_2;
 
 public final class e_2 {
   private e_2() {
   }
 
   /** The error that stops a load (the app may not reach the network), else null; the ad kind and count are not checked. */
-  public static a_2 a(Context context, Integer kind, Integer count) {
+  public static AdErrorInfo a(Context context, Integer kind, Integer count) {
     if (context.getPackageManager().checkPermission(Manifest.permission.INTERNET, context.getPackageName())
         != PackageManager.PERMISSION_GRANTED)
-      return new a_2(AdErrorType.NETWORK_ERROR, "INTERNET permission missing");
+      return new AdErrorInfo(AdErrorType.NETWORK_ERROR, "INTERNET permission missing");
     return null;
   }
 }

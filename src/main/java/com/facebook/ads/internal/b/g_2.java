@@ -6,6 +6,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.adapters.i_2;
 import com.facebook.ads.internal.adapters.q_2;
+import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
 
 import java.util.HashMap;
@@ -82,7 +83,7 @@ public class g_2 extends c_2 {
         }
         
         @Override
-        public void a(i_2 ad, com.facebook.ads.internal.protocol.a_2 error) {
+        public void a(i_2 ad, AdErrorInfo error) {
           if (ad != g_2.this.e)
             return; 
           g_2.this.j().removeCallbacks(runnable1);
@@ -91,8 +92,8 @@ public class g_2 extends c_2 {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
             map.put("delay", String.valueOf(System.currentTimeMillis() - startTime1));
-            map.put("error", String.valueOf(error.a().getErrorCode()));
-            map.put("msg", String.valueOf(error.b()));
+            map.put("error", String.valueOf(error.getErrorType().getErrorCode()));
+            map.put("msg", String.valueOf(error.getMessage()));
             List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.REQUEST);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
@@ -136,7 +137,7 @@ public class g_2 extends c_2 {
   
   @Override
   protected void a(String placementId) {
-    com.facebook.ads.internal.protocol.a_2 error = e_2.a(this.b, Integer.valueOf(0), Integer.valueOf(1));
+    AdErrorInfo error = e_2.a(this.b, Integer.valueOf(0), Integer.valueOf(1));
     if (error != null) {
       a(error);
       return;
@@ -145,7 +146,7 @@ public class g_2 extends c_2 {
   }
   
   @Override
-  com.facebook.ads.internal.protocol.a_2 c() {
+  AdErrorInfo c() {
     boolean noPolicy;
     if (this.h.h == null || this.h.h == com.facebook.ads.internal.t.d_2.NONE) {
       noPolicy = true;
@@ -154,6 +155,6 @@ public class g_2 extends c_2 {
     } 
     if (noPolicy || d())
       return null; 
-    return new com.facebook.ads.internal.protocol.a_2(AdErrorType.CLEAR_TEXT_SUPPORT_NOT_ALLOWED, "");
+    return new AdErrorInfo(AdErrorType.CLEAR_TEXT_SUPPORT_NOT_ALLOWED, "");
   }
 }

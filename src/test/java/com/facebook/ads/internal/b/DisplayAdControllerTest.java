@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.adapters.i_2;
 import com.facebook.ads.internal.m.e_2;
+import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.internal.t.d_2;
 
@@ -39,7 +40,7 @@ public class DisplayAdControllerTest {
         new a_2(new com.facebook.ads.internal.m.c_2(ad), d_2.NONE));
     controller.c = new c_2.Listener() {
       public void a(AdAdapter ad) { told.add(ad); }
-      public void a(com.facebook.ads.internal.protocol.a_2 error) { told.add(error.a()); }
+      public void a(AdErrorInfo error) { told.add(error.getErrorType()); }
       public void a() { told.add("click"); }
     };
     controller.a(placementId);
