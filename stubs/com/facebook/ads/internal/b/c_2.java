@@ -9,6 +9,8 @@ import android.security.NetworkSecurityPolicy;
 
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.adapters.i_2;
+import com.facebook.ads.internal.m.AdDefinition;
+import com.facebook.ads.internal.m.PlacementResponse;
 import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
 
@@ -48,8 +50,7 @@ public abstract class c_2 {
   /** Shows the loaded ad. */
   protected abstract void a();
 
-  protected abstract void a(AdAdapter adapter, com.facebook.ads.internal.m.c_2 response,
-      com.facebook.ads.internal.m.a_2 ad, Map<String, Object> extras);
+  protected abstract void a(AdAdapter adapter, PlacementResponse response, AdDefinition ad, Map<String, Object> extras);
 
   /** Loads the placement: its clear-text policy, then its ad through the adapter made for it. */
   protected void a(String placementId) {
@@ -61,7 +62,7 @@ public abstract class c_2 {
     }
     // the stand-in serves every placement's ad with its display adapter
     this.e = new i_2();
-    a(this.e, this.h.a, this.h.a.a(), new HashMap<String, Object>());
+    a(this.e, this.h.a, this.h.a.getAd(), new HashMap<String, Object>());
   }
 
   protected void a(AdErrorInfo error) {

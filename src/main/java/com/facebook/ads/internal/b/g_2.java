@@ -6,6 +6,9 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.adapters.i_2;
 import com.facebook.ads.internal.adapters.q_2;
+import com.facebook.ads.internal.m.AdDefinition;
+import com.facebook.ads.internal.m.PlacementResponse;
+import com.facebook.ads.internal.m.TrackingEvent;
 import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
 
@@ -28,9 +31,9 @@ public class g_2 extends c_2 {
   }
   
   @Override
-  protected void a(AdAdapter adAdapter, com.facebook.ads.internal.m.c_2 requestConfig, com.facebook.ads.internal.m.a_2 trackingInfo, Map<String, Object> extras) {
+  protected void a(AdAdapter adAdapter, PlacementResponse requestConfig, AdDefinition trackingInfo, Map<String, Object> extras) {
     final i_2 adapter = (i_2)adAdapter;
-    final com.facebook.ads.internal.m.a_2 tracker = trackingInfo;
+    final AdDefinition tracker = trackingInfo;
     final long startTime2 = System.currentTimeMillis();
     // Fires when the adapter neither loads nor fails before the configured timeout
     Runnable runnable = new Runnable() {
@@ -41,7 +44,7 @@ public class g_2 extends c_2 {
           map.put("delay", String.valueOf(System.currentTimeMillis() - startTime2));
           map.put("error", "-1");
           map.put("msg", "timeout");
-          List<String> list = tracker.a(com.facebook.ads.internal.m.e_2.REQUEST);
+          List<String> list = tracker.getTrackerUrls(TrackingEvent.REQUEST);
           if (list != null && !list.isEmpty()) {
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext())
@@ -51,9 +54,9 @@ public class g_2 extends c_2 {
         }
       };
     final long startTime1 = startTime2;
-    final com.facebook.ads.internal.m.a_2 tracker1 = trackingInfo;
+    final AdDefinition tracker1 = trackingInfo;
     final Runnable runnable1 = runnable;
-    j().postDelayed(runnable1, requestConfig.a().j());
+    j().postDelayed(runnable1, requestConfig.getAd().getLoadTimeoutMillis());
     Context context = this.b;
     q_2 listener = new q_2() {
         boolean loadReported = false;
@@ -73,7 +76,7 @@ public class g_2 extends c_2 {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
             map.put("delay", String.valueOf(System.currentTimeMillis() - startTime1));
-            List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.REQUEST);
+            List<String> list = tracker1.getTrackerUrls(TrackingEvent.REQUEST);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
@@ -94,7 +97,7 @@ public class g_2 extends c_2 {
             map.put("delay", String.valueOf(System.currentTimeMillis() - startTime1));
             map.put("error", String.valueOf(error.getErrorType().getErrorCode()));
             map.put("msg", String.valueOf(error.getMessage()));
-            List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.REQUEST);
+            List<String> list = tracker1.getTrackerUrls(TrackingEvent.REQUEST);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
@@ -108,7 +111,7 @@ public class g_2 extends c_2 {
         public void b(i_2 ad) {
           if (!this.impressionReported) {
             this.impressionReported = true;
-            List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.IMPRESSION);
+            List<String> list = tracker1.getTrackerUrls(TrackingEvent.IMPRESSION);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
@@ -121,7 +124,7 @@ public class g_2 extends c_2 {
         public void c(i_2 ad) {
           if (!this.clickReported) {
             this.clickReported = true;
-            List<String> list = tracker1.a(com.facebook.ads.internal.m.e_2.CLICK);
+            List<String> list = tracker1.getTrackerUrls(TrackingEvent.CLICK);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())

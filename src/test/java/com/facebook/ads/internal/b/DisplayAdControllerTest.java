@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.adapters.i_2;
-import com.facebook.ads.internal.m.e_2;
+import com.facebook.ads.internal.m.AdDefinition;
+import com.facebook.ads.internal.m.PlacementResponse;
+import com.facebook.ads.internal.m.TrackingEvent;
 import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.internal.t.d_2;
@@ -32,12 +34,12 @@ public class DisplayAdControllerTest {
   private final List<Object> told = new ArrayList<>();
 
   private g_2 load(String placementId, int timeoutMillis) {
-    Map<e_2, List<String>> trackers = new EnumMap<>(e_2.class);
-    for (e_2 event : e_2.values())
+    Map<TrackingEvent, List<String>> trackers = new EnumMap<>(TrackingEvent.class);
+    for (TrackingEvent event : TrackingEvent.values())
       trackers.put(event, Arrays.asList("https://example.com/" + event));
-    com.facebook.ads.internal.m.a_2 ad = new com.facebook.ads.internal.m.a_2(timeoutMillis, trackers);
+    AdDefinition ad = new AdDefinition(timeoutMillis, trackers);
     g_2 controller = new g_2(RuntimeEnvironment.getApplication(),
-        new a_2(new com.facebook.ads.internal.m.c_2(ad), d_2.NONE));
+        new a_2(new PlacementResponse(ad), d_2.NONE));
     controller.c = new c_2.Listener() {
       public void a(AdAdapter ad) { told.add(ad); }
       public void a(AdErrorInfo error) { told.add(error.getErrorType()); }
@@ -47,7 +49,7 @@ public class DisplayAdControllerTest {
     return controller;
   }
 
-  private static List<String> pings(e_2 event) {
+  private static List<String> pings(TrackingEvent event) {
     List<String> urls = new ArrayList<>();
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(com.facebook.ads.internal.w.e.e_2.TAG))
       if (item.msg.startsWith("https://example.com/" + event)) urls.add(item.msg);
@@ -60,7 +62,7 @@ public class DisplayAdControllerTest {
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     assertTrue(controller.f instanceof i_2);
     assertEquals(Arrays.asList(controller.f), told);
-    List<String> requests = pings(e_2.REQUEST);
+    List<String> requests = pings(TrackingEvent.REQUEST);
     assertEquals(1, requests.size());
     assertTrue(requests.get(0).contains("delay="));
     assertTrue(!requests.get(0).contains("error="));
@@ -72,7 +74,7 @@ public class DisplayAdControllerTest {
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     assertNull(controller.e);
     assertEquals(Arrays.asList(AdErrorType.NO_FILL), told);
-    List<String> requests = pings(e_2.REQUEST);
+    List<String> requests = pings(TrackingEvent.REQUEST);
     assertEquals(1, requests.size());
     assertTrue(requests.get(0).contains("error=" + AdErrorType.NO_FILL.getErrorCode()));
     assertTrue(requests.get(0).contains("msg=no%20placement%20id"));
@@ -86,7 +88,7 @@ public class DisplayAdControllerTest {
     assertNull(controller.e);
     assertNull(controller.f);
     assertEquals(Arrays.asList(AdErrorType.NO_FILL), told);
-    List<String> requests = pings(e_2.REQUEST);
+    List<String> requests = pings(TrackingEvent.REQUEST);
     assertEquals(1, requests.size());
     assertTrue(requests.get(0).contains("error=-1"));
     assertTrue(requests.get(0).contains("msg=timeout"));
@@ -101,8 +103,8 @@ public class DisplayAdControllerTest {
     adapter.b();
     adapter.c();
     adapter.c();
-    assertEquals(1, pings(e_2.IMPRESSION).size());
-    assertEquals(1, pings(e_2.CLICK).size());
+    assertEquals(1, pings(TrackingEvent.IMPRESSION).size());
+    assertEquals(1, pings(TrackingEvent.CLICK).size());
     assertEquals(Arrays.asList(adapter, "click", "click"), told);
   }
 

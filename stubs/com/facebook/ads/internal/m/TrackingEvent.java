@@ -1,7 +1,7 @@
 // Stand-in for the Audience Network's tracking event kinds.
 package com.facebook.ads.internal.m;
 
-public enum e_2 {
+public enum TrackingEvent {
   REQUEST,
   IMPRESSION,
   CLICK

@@ -4,20 +4,20 @@ package com.facebook.ads.internal.m;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
+public class AdDefinition {
   private final int timeoutMillis;
-  private final Map<e_2, List<String>> trackers;
+  private final Map<TrackingEvent, List<String>> trackers;
 
-  public a_2(int timeoutMillis, Map<e_2, List<String>> trackers) {
+  public AdDefinition(int timeoutMillis, Map<TrackingEvent, List<String>> trackers) {
     this.timeoutMillis = timeoutMillis;
     this.trackers = trackers;
   }
 
-  public int j() {
+  public int getLoadTimeoutMillis() {
     return timeoutMillis;
   }
 
-  public List<String> a(e_2 event) {
+  public List<String> getTrackerUrls(TrackingEvent event) {
     return trackers.get(event);
   }
 }

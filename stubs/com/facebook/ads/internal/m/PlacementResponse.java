@@ -1,14 +1,14 @@
 // Stand-in for the Audience Network's placement response: the ad it serves.
 package com.facebook.ads.internal.m;
 
-public class c_2 {
-  private final a_2 ad;
+public class PlacementResponse {
+  private final AdDefinition ad;
 
-  public c_2(a_2 ad) {
+  public PlacementResponse(AdDefinition ad) {
     this.ad = ad;
   }
 
-  public a_2 a() {
+  public AdDefinition getAd() {
     return ad;
   }
 }
