@@ -2,13 +2,13 @@
 package com.facebook.ads.internal.b;
 
 import com.facebook.ads.internal.m.PlacementResponse;
-import com.facebook.ads.internal.t.d_2;
+import com.facebook.ads.internal.t.ClearTextPolicy;
 
 public class a_2 {
   public final PlacementResponse a;
-  public final d_2 h;
+  public final ClearTextPolicy h;
 
-  public a_2(PlacementResponse response, d_2 clearTextPolicy) {
+  public a_2(PlacementResponse response, ClearTextPolicy clearTextPolicy) {
     this.a = response;
     this.h = clearTextPolicy;
   }

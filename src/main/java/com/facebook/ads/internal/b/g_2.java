@@ -11,6 +11,8 @@ import com.facebook.ads.internal.m.PlacementResponse;
 import com.facebook.ads.internal.m.TrackingEvent;
 import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
+import com.facebook.ads.internal.t.ClearTextPolicy;
+import com.facebook.ads.internal.w.e.TrackerPing;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -48,7 +50,7 @@ public class g_2 extends c_2 {
           if (list != null && !list.isEmpty()) {
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext())
-              new com.facebook.ads.internal.w.e.e_2(g_2.this.b, map).execute(new String[] { iterator.next() }); 
+              new TrackerPing(g_2.this.b, map).execute(new String[] { iterator.next() }); 
           } 
           g_2.this.i();
         }
@@ -80,7 +82,7 @@ public class g_2 extends c_2 {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new com.facebook.ads.internal.w.e.e_2(g_2.this.b, map)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(g_2.this.b, map)).execute(new String[] { iterator.next() }); 
             } 
           } 
         }
@@ -101,7 +103,7 @@ public class g_2 extends c_2 {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new com.facebook.ads.internal.w.e.e_2(g_2.this.b, map)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(g_2.this.b, map)).execute(new String[] { iterator.next() }); 
             } 
           } 
           g_2.this.i();
@@ -115,7 +117,7 @@ public class g_2 extends c_2 {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new com.facebook.ads.internal.w.e.e_2(g_2.this.b, null)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(g_2.this.b, null)).execute(new String[] { iterator.next() }); 
             } 
           } 
         }
@@ -128,7 +130,7 @@ public class g_2 extends c_2 {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                new com.facebook.ads.internal.w.e.e_2(g_2.this.b, null).execute(new String[] { iterator.next() }); 
+                new TrackerPing(g_2.this.b, null).execute(new String[] { iterator.next() }); 
             } 
           } 
           if (g_2.this.c != null)
@@ -151,7 +153,7 @@ public class g_2 extends c_2 {
   @Override
   AdErrorInfo c() {
     boolean noPolicy;
-    if (this.h.h == null || this.h.h == com.facebook.ads.internal.t.d_2.NONE) {
+    if (this.h.h == null || this.h.h == ClearTextPolicy.NONE) {
       noPolicy = true;
     } else {
       noPolicy = false;

@@ -13,7 +13,8 @@ import com.facebook.ads.internal.m.PlacementResponse;
 import com.facebook.ads.internal.m.TrackingEvent;
 import com.facebook.ads.internal.protocol.AdErrorInfo;
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.internal.t.d_2;
+import com.facebook.ads.internal.t.ClearTextPolicy;
+import com.facebook.ads.internal.w.e.TrackerPing;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +40,7 @@ public class DisplayAdControllerTest {
       trackers.put(event, Arrays.asList("https://example.com/" + event));
     AdDefinition ad = new AdDefinition(timeoutMillis, trackers);
     g_2 controller = new g_2(RuntimeEnvironment.getApplication(),
-        new a_2(new PlacementResponse(ad), d_2.NONE));
+        new a_2(new PlacementResponse(ad), ClearTextPolicy.NONE));
     controller.c = new c_2.Listener() {
       public void a(AdAdapter ad) { told.add(ad); }
       public void a(AdErrorInfo error) { told.add(error.getErrorType()); }
@@ -51,7 +52,7 @@ public class DisplayAdControllerTest {
 
   private static List<String> pings(TrackingEvent event) {
     List<String> urls = new ArrayList<>();
-    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(com.facebook.ads.internal.w.e.e_2.TAG))
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(TrackerPing.TAG))
       if (item.msg.startsWith("https://example.com/" + event)) urls.add(item.msg);
     return urls;
   }

@@ -7,11 +7,11 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class e_2 {
+public class TrackerPing {
   public static final String TAG = "AdTracker";
   private final Map<String, String> params;
 
-  public e_2(Context context, Map<String, String> params) {
+  public TrackerPing(Context context, Map<String, String> params) {
     this.params = params;
   }
 
