@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.security.NetworkSecurityPolicy;
 
 import com.facebook.ads.internal.adapters.AdAdapter;
-import com.facebook.ads.internal.adapters.i_2;
+import com.facebook.ads.internal.adapters.DisplayAdAdapter;
 import com.facebook.ads.internal.m.AdDefinition;
 import com.facebook.ads.internal.m.PlacementResponse;
 import com.facebook.ads.internal.protocol.AdErrorInfo;
@@ -61,7 +61,7 @@ public abstract class c_2 {
       return;
     }
     // the stand-in serves every placement's ad with its display adapter
-    this.e = new i_2();
+    this.e = new DisplayAdAdapter();
     a(this.e, this.h.a, this.h.a.getAd(), new HashMap<String, Object>());
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.internal.adapters.AdAdapter;
-import com.facebook.ads.internal.adapters.i_2;
-import com.facebook.ads.internal.adapters.q_2;
+import com.facebook.ads.internal.adapters.DisplayAdAdapter;
+import com.facebook.ads.internal.adapters.DisplayAdAdapterListener;
 import com.facebook.ads.internal.m.AdDefinition;
 import com.facebook.ads.internal.m.PlacementResponse;
 import com.facebook.ads.internal.m.TrackingEvent;
@@ -26,15 +26,15 @@ public class g_2 extends c_2 {
   
   @Override
   protected void a() {
-    i_2 adapter = (i_2)this.f;
-    if (!adapter.A())
+    DisplayAdAdapter adapter = (DisplayAdAdapter)this.f;
+    if (!adapter.isReadyToDisplay())
       throw new IllegalStateException("ad is not ready or already displayed"); 
     c.a(adapter);
   }
   
   @Override
   protected void a(AdAdapter adAdapter, PlacementResponse requestConfig, AdDefinition trackingInfo, Map<String, Object> extras) {
-    final i_2 adapter = (i_2)adAdapter;
+    final DisplayAdAdapter adapter = (DisplayAdAdapter)adAdapter;
     final AdDefinition tracker = trackingInfo;
     final long startTime2 = System.currentTimeMillis();
     // Fires when the adapter neither loads nor fails before the configured timeout
@@ -60,7 +60,7 @@ public class g_2 extends c_2 {
     final Runnable runnable1 = runnable;
     j().postDelayed(runnable1, requestConfig.getAd().getLoadTimeoutMillis());
     Context context = this.b;
-    q_2 listener = new q_2() {
+    DisplayAdAdapterListener listener = new DisplayAdAdapterListener() {
         boolean loadReported = false;
         
         boolean impressionReported = false;
@@ -68,7 +68,7 @@ public class g_2 extends c_2 {
         boolean clickReported = false;
         
         @Override
-        public void a(i_2 ad) {
+        public void onAdLoaded(DisplayAdAdapter ad) {
           if (ad != g_2.this.e)
             return; 
           g_2.this.j().removeCallbacks(runnable1);
@@ -88,7 +88,7 @@ public class g_2 extends c_2 {
         }
         
         @Override
-        public void a(i_2 ad, AdErrorInfo error) {
+        public void onAdError(DisplayAdAdapter ad, AdErrorInfo error) {
           if (ad != g_2.this.e)
             return; 
           g_2.this.j().removeCallbacks(runnable1);
@@ -110,7 +110,7 @@ public class g_2 extends c_2 {
         }
         
         @Override
-        public void b(i_2 ad) {
+        public void onImpression(DisplayAdAdapter ad) {
           if (!this.impressionReported) {
             this.impressionReported = true;
             List<String> list = tracker1.getTrackerUrls(TrackingEvent.IMPRESSION);
@@ -123,7 +123,7 @@ public class g_2 extends c_2 {
         }
         
         @Override
-        public void c(i_2 ad) {
+        public void onAdClicked(DisplayAdAdapter ad) {
           if (!this.clickReported) {
             this.clickReported = true;
             List<String> list = tracker1.getTrackerUrls(TrackingEvent.CLICK);
@@ -137,7 +137,7 @@ public class g_2 extends c_2 {
             g_2.this.c.a(); 
         }
       };
-    adapter.a(context, listener, this.g, extras, NativeAdBase.getViewTraversalPredicate());
+    adapter.loadAd(context, listener, this.g, extras, NativeAdBase.getViewTraversalPredicate());
   }
   
   @Override

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.ads.internal.adapters.AdAdapter;
-import com.facebook.ads.internal.adapters.i_2;
+import com.facebook.ads.internal.adapters.DisplayAdAdapter;
 import com.facebook.ads.internal.m.AdDefinition;
 import com.facebook.ads.internal.m.PlacementResponse;
 import com.facebook.ads.internal.m.TrackingEvent;
@@ -61,7 +61,7 @@ public class DisplayAdControllerTest {
   public void loadKeepsTheAdapterTellsTheListenerOnceAndCancelsTheTimeout() {
     g_2 controller = load("placement", 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    assertTrue(controller.f instanceof i_2);
+    assertTrue(controller.f instanceof DisplayAdAdapter);
     assertEquals(Arrays.asList(controller.f), told);
     List<String> requests = pings(TrackingEvent.REQUEST);
     assertEquals(1, requests.size());
@@ -99,11 +99,11 @@ public class DisplayAdControllerTest {
   public void impressionAndClickPingOnceEach() {
     g_2 controller = load("placement", 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    i_2 adapter = (i_2) controller.f;
-    adapter.b();
-    adapter.b();
-    adapter.c();
-    adapter.c();
+    DisplayAdAdapter adapter = (DisplayAdAdapter) controller.f;
+    adapter.onViewSeen();
+    adapter.onViewSeen();
+    adapter.onViewClicked();
+    adapter.onViewClicked();
     assertEquals(1, pings(TrackingEvent.IMPRESSION).size());
     assertEquals(1, pings(TrackingEvent.CLICK).size());
     assertEquals(Arrays.asList(adapter, "click", "click"), told);
@@ -115,7 +115,7 @@ public class DisplayAdControllerTest {
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     controller.a();
     assertSame(controller.f, told.get(1));
-    ((i_2) controller.f).b();
+    ((DisplayAdAdapter) controller.f).onViewSeen();
     assertThrows(IllegalStateException.class, controller::a);
   }
 }

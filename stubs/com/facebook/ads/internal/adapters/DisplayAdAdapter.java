@@ -12,43 +12,43 @@ import com.facebook.ads.internal.protocol.AdErrorType;
 
 import java.util.Map;
 
-public class i_2 implements AdAdapter {
+public class DisplayAdAdapter implements AdAdapter {
   private final Handler handler = new Handler(Looper.getMainLooper());
-  private q_2 listener;
+  private DisplayAdAdapterListener listener;
   private boolean loaded;
   private boolean displayed;
 
-  public void a(Context context, q_2 listener, final String placementId, Map<String, Object> extras,
-      NativeAdBase.ViewTraversalPredicate predicate) {
+  public void loadAd(Context context, DisplayAdAdapterListener listener, final String placementId,
+      Map<String, Object> extras, NativeAdBase.ViewTraversalPredicate predicate) {
     this.listener = listener;
     handler.post(() -> {
       if (this.listener == null)
         return;
       if (placementId == null) {
-        this.listener.a(this, new AdErrorInfo(AdErrorType.NO_FILL, "no placement id"));
+        this.listener.onAdError(this, new AdErrorInfo(AdErrorType.NO_FILL, "no placement id"));
       } else {
         loaded = true;
-        this.listener.a(this);
+        this.listener.onAdLoaded(this);
       }
     });
   }
 
   /** Whether the ad is loaded and not yet displayed. */
-  public boolean A() {
+  public boolean isReadyToDisplay() {
     return loaded && !displayed;
   }
 
   /** The ad's view was seen. */
-  public void b() {
+  public void onViewSeen() {
     displayed = true;
     if (listener != null)
-      listener.b(this);
+      listener.onImpression(this);
   }
 
   /** The ad's view was clicked. */
-  public void c() {
+  public void onViewClicked() {
     if (listener != null)
-      listener.c(this);
+      listener.onAdClicked(this);
   }
 
   @Override
