@@ -39,10 +39,10 @@ public abstract class c_2 {
   /** The placement id. */
   protected String g;
   /** The placement. */
-  protected final a_2 h;
+  protected final AdPlacement h;
   private final Handler handler = new Handler(Looper.getMainLooper());
 
-  protected c_2(Context context, a_2 placement) {
+  protected c_2(Context context, AdPlacement placement) {
     this.b = context;
     this.h = placement;
   }
@@ -62,7 +62,7 @@ public abstract class c_2 {
     }
     // the stand-in serves every placement's ad with its display adapter
     this.e = new DisplayAdAdapter();
-    a(this.e, this.h.a, this.h.a.getAd(), new HashMap<String, Object>());
+    a(this.e, this.h.response, this.h.response.getAd(), new HashMap<String, Object>());
   }
 
   protected void a(AdErrorInfo error) {

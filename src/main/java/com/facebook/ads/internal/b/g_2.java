@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 public class g_2 extends c_2 {
-  public g_2(Context context, a_2 placement) {
+  public g_2(Context context, AdPlacement placement) {
     super(context, placement);
   }
   
@@ -142,7 +142,7 @@ public class g_2 extends c_2 {
   
   @Override
   protected void a(String placementId) {
-    AdErrorInfo error = e_2.a(this.b, Integer.valueOf(0), Integer.valueOf(1));
+    AdErrorInfo error = LoadPreconditions.check(this.b, Integer.valueOf(0), Integer.valueOf(1));
     if (error != null) {
       a(error);
       return;
@@ -153,7 +153,7 @@ public class g_2 extends c_2 {
   @Override
   AdErrorInfo c() {
     boolean noPolicy;
-    if (this.h.h == null || this.h.h == ClearTextPolicy.NONE) {
+    if (this.h.clearTextPolicy == null || this.h.clearTextPolicy == ClearTextPolicy.NONE) {
       noPolicy = true;
     } else {
       noPolicy = false;

@@ -40,7 +40,7 @@ public class DisplayAdControllerTest {
       trackers.put(event, Arrays.asList("https://example.com/" + event));
     AdDefinition ad = new AdDefinition(timeoutMillis, trackers);
     g_2 controller = new g_2(RuntimeEnvironment.getApplication(),
-        new a_2(new PlacementResponse(ad), ClearTextPolicy.NONE));
+        new AdPlacement(new PlacementResponse(ad), ClearTextPolicy.NONE));
     controller.c = new c_2.Listener() {
       public void a(AdAdapter ad) { told.add(ad); }
       public void a(AdErrorInfo error) { told.add(error.getErrorType()); }
