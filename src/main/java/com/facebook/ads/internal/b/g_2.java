@@ -19,21 +19,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class g_2 extends c_2 {
+public class g_2 extends AdController {
   public g_2(Context context, AdPlacement placement) {
     super(context, placement);
   }
   
   @Override
-  protected void a() {
-    DisplayAdAdapter adapter = (DisplayAdAdapter)this.f;
+  protected void show() {
+    DisplayAdAdapter adapter = (DisplayAdAdapter)this.loadedAdapter;
     if (!adapter.isReadyToDisplay())
       throw new IllegalStateException("ad is not ready or already displayed"); 
-    c.a(adapter);
+    listener.onAdReady(adapter);
   }
   
   @Override
-  protected void a(AdAdapter adAdapter, PlacementResponse requestConfig, AdDefinition trackingInfo, Map<String, Object> extras) {
+  protected void loadAdapter(AdAdapter adAdapter, PlacementResponse requestConfig, AdDefinition trackingInfo, Map<String, Object> extras) {
     final DisplayAdAdapter adapter = (DisplayAdAdapter)adAdapter;
     final AdDefinition tracker = trackingInfo;
     final long startTime2 = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public class g_2 extends c_2 {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-          g_2.this.a(adapter);
+          g_2.this.releaseAdapter(adapter);
           Map<String, String> map = new HashMap<String, String>();
           map.put("delay", String.valueOf(System.currentTimeMillis() - startTime2));
           map.put("error", "-1");
@@ -50,16 +50,16 @@ public class g_2 extends c_2 {
           if (list != null && !list.isEmpty()) {
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext())
-              new TrackerPing(g_2.this.b, map).execute(new String[] { iterator.next() }); 
+              new TrackerPing(g_2.this.context, map).execute(new String[] { iterator.next() }); 
           } 
-          g_2.this.i();
+          g_2.this.reportNoAd();
         }
       };
     final long startTime1 = startTime2;
     final AdDefinition tracker1 = trackingInfo;
     final Runnable runnable1 = runnable;
-    j().postDelayed(runnable1, requestConfig.getAd().getLoadTimeoutMillis());
-    Context context = this.b;
+    getHandler().postDelayed(runnable1, requestConfig.getAd().getLoadTimeoutMillis());
+    Context context = this.context;
     DisplayAdAdapterListener listener = new DisplayAdAdapterListener() {
         boolean loadReported = false;
         
@@ -69,11 +69,11 @@ public class g_2 extends c_2 {
         
         @Override
         public void onAdLoaded(DisplayAdAdapter ad) {
-          if (ad != g_2.this.e)
+          if (ad != g_2.this.loadingAdapter)
             return; 
-          g_2.this.j().removeCallbacks(runnable1);
-          g_2.this.f = ad;
-          g_2.this.c.a((AdAdapter)ad);
+          g_2.this.getHandler().removeCallbacks(runnable1);
+          g_2.this.loadedAdapter = ad;
+          g_2.this.listener.onAdReady((AdAdapter)ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
@@ -82,17 +82,17 @@ public class g_2 extends c_2 {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(g_2.this.b, map)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(g_2.this.context, map)).execute(new String[] { iterator.next() }); 
             } 
           } 
         }
         
         @Override
         public void onAdError(DisplayAdAdapter ad, AdErrorInfo error) {
-          if (ad != g_2.this.e)
+          if (ad != g_2.this.loadingAdapter)
             return; 
-          g_2.this.j().removeCallbacks(runnable1);
-          g_2.this.a(ad);
+          g_2.this.getHandler().removeCallbacks(runnable1);
+          g_2.this.releaseAdapter(ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
@@ -103,10 +103,10 @@ public class g_2 extends c_2 {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(g_2.this.b, map)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(g_2.this.context, map)).execute(new String[] { iterator.next() }); 
             } 
           } 
-          g_2.this.i();
+          g_2.this.reportNoAd();
         }
         
         @Override
@@ -117,7 +117,7 @@ public class g_2 extends c_2 {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(g_2.this.b, null)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(g_2.this.context, null)).execute(new String[] { iterator.next() }); 
             } 
           } 
         }
@@ -130,35 +130,35 @@ public class g_2 extends c_2 {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                new TrackerPing(g_2.this.b, null).execute(new String[] { iterator.next() }); 
+                new TrackerPing(g_2.this.context, null).execute(new String[] { iterator.next() }); 
             } 
           } 
-          if (g_2.this.c != null)
-            g_2.this.c.a(); 
+          if (g_2.this.listener != null)
+            g_2.this.listener.onAdClicked(); 
         }
       };
-    adapter.loadAd(context, listener, this.g, extras, NativeAdBase.getViewTraversalPredicate());
+    adapter.loadAd(context, listener, this.placementId, extras, NativeAdBase.getViewTraversalPredicate());
   }
   
   @Override
-  protected void a(String placementId) {
-    AdErrorInfo error = LoadPreconditions.check(this.b, Integer.valueOf(0), Integer.valueOf(1));
+  protected void load(String placementId) {
+    AdErrorInfo error = LoadPreconditions.check(this.context, Integer.valueOf(0), Integer.valueOf(1));
     if (error != null) {
-      a(error);
+      reportError(error);
       return;
     } 
-    super.a(placementId);
+    super.load(placementId);
   }
   
   @Override
-  AdErrorInfo c() {
+  AdErrorInfo clearTextError() {
     boolean noPolicy;
-    if (this.h.clearTextPolicy == null || this.h.clearTextPolicy == ClearTextPolicy.NONE) {
+    if (this.placement.clearTextPolicy == null || this.placement.clearTextPolicy == ClearTextPolicy.NONE) {
       noPolicy = true;
     } else {
       noPolicy = false;
     } 
-    if (noPolicy || d())
+    if (noPolicy || isClearTextPermitted())
       return null; 
     return new AdErrorInfo(AdErrorType.CLEAR_TEXT_SUPPORT_NOT_ALLOWED, "");
   }

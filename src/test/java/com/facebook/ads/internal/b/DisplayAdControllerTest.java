@@ -41,12 +41,12 @@ public class DisplayAdControllerTest {
     AdDefinition ad = new AdDefinition(timeoutMillis, trackers);
     g_2 controller = new g_2(RuntimeEnvironment.getApplication(),
         new AdPlacement(new PlacementResponse(ad), ClearTextPolicy.NONE));
-    controller.c = new c_2.Listener() {
-      public void a(AdAdapter ad) { told.add(ad); }
-      public void a(AdErrorInfo error) { told.add(error.getErrorType()); }
-      public void a() { told.add("click"); }
+    controller.listener = new AdController.Listener() {
+      public void onAdReady(AdAdapter ad) { told.add(ad); }
+      public void onError(AdErrorInfo error) { told.add(error.getErrorType()); }
+      public void onAdClicked() { told.add("click"); }
     };
-    controller.a(placementId);
+    controller.load(placementId);
     return controller;
   }
 
@@ -61,8 +61,8 @@ public class DisplayAdControllerTest {
   public void loadKeepsTheAdapterTellsTheListenerOnceAndCancelsTheTimeout() {
     g_2 controller = load("placement", 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    assertTrue(controller.f instanceof DisplayAdAdapter);
-    assertEquals(Arrays.asList(controller.f), told);
+    assertTrue(controller.loadedAdapter instanceof DisplayAdAdapter);
+    assertEquals(Arrays.asList(controller.loadedAdapter), told);
     List<String> requests = pings(TrackingEvent.REQUEST);
     assertEquals(1, requests.size());
     assertTrue(requests.get(0).contains("delay="));
@@ -73,7 +73,7 @@ public class DisplayAdControllerTest {
   public void failurePassesTheErrorOnAndPingsItsCodeAndMessage() {
     g_2 controller = load(null, 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    assertNull(controller.e);
+    assertNull(controller.loadingAdapter);
     assertEquals(Arrays.asList(AdErrorType.NO_FILL), told);
     List<String> requests = pings(TrackingEvent.REQUEST);
     assertEquals(1, requests.size());
@@ -86,8 +86,8 @@ public class DisplayAdControllerTest {
     // a timeout of 0 comes due before the adapter's answer
     g_2 controller = load("placement", 0);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    assertNull(controller.e);
-    assertNull(controller.f);
+    assertNull(controller.loadingAdapter);
+    assertNull(controller.loadedAdapter);
     assertEquals(Arrays.asList(AdErrorType.NO_FILL), told);
     List<String> requests = pings(TrackingEvent.REQUEST);
     assertEquals(1, requests.size());
@@ -99,7 +99,7 @@ public class DisplayAdControllerTest {
   public void impressionAndClickPingOnceEach() {
     g_2 controller = load("placement", 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    DisplayAdAdapter adapter = (DisplayAdAdapter) controller.f;
+    DisplayAdAdapter adapter = (DisplayAdAdapter) controller.loadedAdapter;
     adapter.onViewSeen();
     adapter.onViewSeen();
     adapter.onViewClicked();
@@ -113,9 +113,9 @@ public class DisplayAdControllerTest {
   public void showHandsOnAReadyAdAndRefusesOneAlreadyDisplayed() {
     g_2 controller = load("placement", 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    controller.a();
-    assertSame(controller.f, told.get(1));
-    ((DisplayAdAdapter) controller.f).onViewSeen();
-    assertThrows(IllegalStateException.class, controller::a);
+    controller.show();
+    assertSame(controller.loadedAdapter, told.get(1));
+    ((DisplayAdAdapter) controller.loadedAdapter).onViewSeen();
+    assertThrows(IllegalStateException.class, controller::show);
   }
 }

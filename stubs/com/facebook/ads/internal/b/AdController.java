@@ -17,86 +17,86 @@ import com.facebook.ads.internal.protocol.AdErrorType;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class c_2 {
+public abstract class AdController {
   /** What the controller tells its owner. */
   public interface Listener {
     /** An ad is ready to display. */
-    void a(AdAdapter ad);
+    void onAdReady(AdAdapter ad);
 
     /** The load ended without an ad. */
-    void a(AdErrorInfo error);
+    void onError(AdErrorInfo error);
 
     /** The ad was clicked. */
-    void a();
+    void onAdClicked();
   }
 
-  protected final Context b;
-  protected Listener c;
+  protected final Context context;
+  protected Listener listener;
   /** The adapter being loaded. */
-  protected AdAdapter e;
+  protected AdAdapter loadingAdapter;
   /** The loaded adapter. */
-  protected AdAdapter f;
-  /** The placement id. */
-  protected String g;
-  /** The placement. */
-  protected final AdPlacement h;
+  protected AdAdapter loadedAdapter;
+  protected String placementId;
+  protected final AdPlacement placement;
   private final Handler handler = new Handler(Looper.getMainLooper());
 
-  protected c_2(Context context, AdPlacement placement) {
-    this.b = context;
-    this.h = placement;
+  protected AdController(Context context, AdPlacement placement) {
+    this.context = context;
+    this.placement = placement;
   }
 
   /** Shows the loaded ad. */
-  protected abstract void a();
+  protected abstract void show();
 
-  protected abstract void a(AdAdapter adapter, PlacementResponse response, AdDefinition ad, Map<String, Object> extras);
+  protected abstract void loadAdapter(AdAdapter adapter, PlacementResponse response, AdDefinition ad,
+      Map<String, Object> extras);
 
   /** Loads the placement: its clear-text policy, then its ad through the adapter made for it. */
-  protected void a(String placementId) {
-    this.g = placementId;
-    AdErrorInfo error = c();
+  protected void load(String placementId) {
+    this.placementId = placementId;
+    AdErrorInfo error = clearTextError();
     if (error != null) {
-      a(error);
+      reportError(error);
       return;
     }
     // the stand-in serves every placement's ad with its display adapter
-    this.e = new DisplayAdAdapter();
-    a(this.e, this.h.response, this.h.response.getAd(), new HashMap<String, Object>());
+    this.loadingAdapter = new DisplayAdAdapter();
+    loadAdapter(this.loadingAdapter, this.placement.response, this.placement.response.getAd(),
+        new HashMap<String, Object>());
   }
 
-  protected void a(AdErrorInfo error) {
-    if (this.c != null)
-      this.c.a(error);
+  protected void reportError(AdErrorInfo error) {
+    if (this.listener != null)
+      this.listener.onError(error);
   }
 
   /** Releases an adapter. */
-  protected void a(AdAdapter adapter) {
+  protected void releaseAdapter(AdAdapter adapter) {
     if (adapter == null)
       return;
     adapter.onDestroy();
-    if (adapter == this.e)
-      this.e = null;
-    if (adapter == this.f)
-      this.f = null;
+    if (adapter == this.loadingAdapter)
+      this.loadingAdapter = null;
+    if (adapter == this.loadedAdapter)
+      this.loadedAdapter = null;
   }
 
   /** The error that the placement's clear-text policy raises, or null. */
-  AdErrorInfo c() {
+  AdErrorInfo clearTextError() {
     return null;
   }
 
   /** Whether the app permits clear-text traffic. */
-  boolean d() {
+  boolean isClearTextPermitted() {
     return Build.VERSION.SDK_INT < 23 || NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
   }
 
   /** The load ended without an ad. */
-  void i() {
-    a(new AdErrorInfo(AdErrorType.NO_FILL, "no ad"));
+  void reportNoAd() {
+    reportError(new AdErrorInfo(AdErrorType.NO_FILL, "no ad"));
   }
 
-  Handler j() {
+  Handler getHandler() {
     return this.handler;
   }
 }
