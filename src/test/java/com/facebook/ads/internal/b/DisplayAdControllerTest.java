@@ -34,12 +34,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class DisplayAdControllerTest {
   private final List<Object> told = new ArrayList<>();
 
-  private g_2 load(String placementId, int timeoutMillis) {
+  private DisplayAdController load(String placementId, int timeoutMillis) {
     Map<TrackingEvent, List<String>> trackers = new EnumMap<>(TrackingEvent.class);
     for (TrackingEvent event : TrackingEvent.values())
       trackers.put(event, Arrays.asList("https://example.com/" + event));
     AdDefinition ad = new AdDefinition(timeoutMillis, trackers);
-    g_2 controller = new g_2(RuntimeEnvironment.getApplication(),
+    DisplayAdController controller = new DisplayAdController(RuntimeEnvironment.getApplication(),
         new AdPlacement(new PlacementResponse(ad), ClearTextPolicy.NONE));
     controller.listener = new AdController.Listener() {
       public void onAdReady(AdAdapter ad) { told.add(ad); }
@@ -59,7 +59,7 @@ public class DisplayAdControllerTest {
 
   @Test
   public void loadKeepsTheAdapterTellsTheListenerOnceAndCancelsTheTimeout() {
-    g_2 controller = load("placement", 1000);
+    DisplayAdController controller = load("placement", 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     assertTrue(controller.loadedAdapter instanceof DisplayAdAdapter);
     assertEquals(Arrays.asList(controller.loadedAdapter), told);
@@ -71,7 +71,7 @@ public class DisplayAdControllerTest {
 
   @Test
   public void failurePassesTheErrorOnAndPingsItsCodeAndMessage() {
-    g_2 controller = load(null, 1000);
+    DisplayAdController controller = load(null, 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     assertNull(controller.loadingAdapter);
     assertEquals(Arrays.asList(AdErrorType.NO_FILL), told);
@@ -84,7 +84,7 @@ public class DisplayAdControllerTest {
   @Test
   public void timeoutReleasesTheAdapterAndPingsTimeout() {
     // a timeout of 0 comes due before the adapter's answer
-    g_2 controller = load("placement", 0);
+    DisplayAdController controller = load("placement", 0);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     assertNull(controller.loadingAdapter);
     assertNull(controller.loadedAdapter);
@@ -97,7 +97,7 @@ public class DisplayAdControllerTest {
 
   @Test
   public void impressionAndClickPingOnceEach() {
-    g_2 controller = load("placement", 1000);
+    DisplayAdController controller = load("placement", 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     DisplayAdAdapter adapter = (DisplayAdAdapter) controller.loadedAdapter;
     adapter.onViewSeen();
@@ -111,7 +111,7 @@ public class DisplayAdControllerTest {
 
   @Test
   public void showHandsOnAReadyAdAndRefusesOneAlreadyDisplayed() {
-    g_2 controller = load("placement", 1000);
+    DisplayAdController controller = load("placement", 1000);
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     controller.show();
     assertSame(controller.loadedAdapter, told.get(1));

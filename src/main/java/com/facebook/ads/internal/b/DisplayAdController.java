@@ -19,8 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class g_2 extends AdController {
-  public g_2(Context context, AdPlacement placement) {
+public class DisplayAdController extends AdController {
+  public DisplayAdController(Context context, AdPlacement placement) {
     super(context, placement);
   }
   
@@ -41,7 +41,7 @@ public class g_2 extends AdController {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-          g_2.this.releaseAdapter(adapter);
+          DisplayAdController.this.releaseAdapter(adapter);
           Map<String, String> map = new HashMap<String, String>();
           map.put("delay", String.valueOf(System.currentTimeMillis() - startTime2));
           map.put("error", "-1");
@@ -50,9 +50,9 @@ public class g_2 extends AdController {
           if (list != null && !list.isEmpty()) {
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext())
-              new TrackerPing(g_2.this.context, map).execute(new String[] { iterator.next() }); 
+              new TrackerPing(DisplayAdController.this.context, map).execute(new String[] { iterator.next() }); 
           } 
-          g_2.this.reportNoAd();
+          DisplayAdController.this.reportNoAd();
         }
       };
     final long startTime1 = startTime2;
@@ -69,11 +69,11 @@ public class g_2 extends AdController {
         
         @Override
         public void onAdLoaded(DisplayAdAdapter ad) {
-          if (ad != g_2.this.loadingAdapter)
+          if (ad != DisplayAdController.this.loadingAdapter)
             return; 
-          g_2.this.getHandler().removeCallbacks(runnable1);
-          g_2.this.loadedAdapter = ad;
-          g_2.this.listener.onAdReady((AdAdapter)ad);
+          DisplayAdController.this.getHandler().removeCallbacks(runnable1);
+          DisplayAdController.this.loadedAdapter = ad;
+          DisplayAdController.this.listener.onAdReady((AdAdapter)ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
@@ -82,17 +82,17 @@ public class g_2 extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(g_2.this.context, map)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(DisplayAdController.this.context, map)).execute(new String[] { iterator.next() }); 
             } 
           } 
         }
         
         @Override
         public void onAdError(DisplayAdAdapter ad, AdErrorInfo error) {
-          if (ad != g_2.this.loadingAdapter)
+          if (ad != DisplayAdController.this.loadingAdapter)
             return; 
-          g_2.this.getHandler().removeCallbacks(runnable1);
-          g_2.this.releaseAdapter(ad);
+          DisplayAdController.this.getHandler().removeCallbacks(runnable1);
+          DisplayAdController.this.releaseAdapter(ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
@@ -103,10 +103,10 @@ public class g_2 extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(g_2.this.context, map)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(DisplayAdController.this.context, map)).execute(new String[] { iterator.next() }); 
             } 
           } 
-          g_2.this.reportNoAd();
+          DisplayAdController.this.reportNoAd();
         }
         
         @Override
@@ -117,7 +117,7 @@ public class g_2 extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(g_2.this.context, null)).execute(new String[] { iterator.next() }); 
+                (new TrackerPing(DisplayAdController.this.context, null)).execute(new String[] { iterator.next() }); 
             } 
           } 
         }
@@ -130,11 +130,11 @@ public class g_2 extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                new TrackerPing(g_2.this.context, null).execute(new String[] { iterator.next() }); 
+                new TrackerPing(DisplayAdController.this.context, null).execute(new String[] { iterator.next() }); 
             } 
           } 
-          if (g_2.this.listener != null)
-            g_2.this.listener.onAdClicked(); 
+          if (DisplayAdController.this.listener != null)
+            DisplayAdController.this.listener.onAdClicked(); 
         }
       };
     adapter.loadAd(context, listener, this.placementId, extras, NativeAdBase.getViewTraversalPredicate());
