@@ -33,20 +33,19 @@ public class DisplayAdController extends AdController {
   }
   
   @Override
-  protected void loadAdapter(AdAdapter adAdapter, PlacementResponse requestConfig, AdDefinition trackingInfo, Map<String, Object> extras) {
+  protected void loadAdapter(AdAdapter adAdapter, PlacementResponse response, AdDefinition adDefinition, Map<String, Object> extras) {
     final DisplayAdAdapter adapter = (DisplayAdAdapter)adAdapter;
-    final AdDefinition tracker = trackingInfo;
-    final long startTime2 = System.currentTimeMillis();
+    final long startTime = System.currentTimeMillis();
     // Fires when the adapter neither loads nor fails before the configured timeout
-    Runnable runnable = new Runnable() {
+    final Runnable timeout = new Runnable() {
         @Override
         public void run() {
           DisplayAdController.this.releaseAdapter(adapter);
           Map<String, String> map = new HashMap<String, String>();
-          map.put("delay", String.valueOf(System.currentTimeMillis() - startTime2));
+          map.put("delay", String.valueOf(System.currentTimeMillis() - startTime));
           map.put("error", "-1");
           map.put("msg", "timeout");
-          List<String> list = tracker.getTrackerUrls(TrackingEvent.REQUEST);
+          List<String> list = adDefinition.getTrackerUrls(TrackingEvent.REQUEST);
           if (list != null && !list.isEmpty()) {
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext())
@@ -55,12 +54,8 @@ public class DisplayAdController extends AdController {
           DisplayAdController.this.reportNoAd();
         }
       };
-    final long startTime1 = startTime2;
-    final AdDefinition tracker1 = trackingInfo;
-    final Runnable runnable1 = runnable;
-    getHandler().postDelayed(runnable1, requestConfig.getAd().getLoadTimeoutMillis());
-    Context context = this.context;
-    DisplayAdAdapterListener listener = new DisplayAdAdapterListener() {
+    getHandler().postDelayed(timeout, response.getAd().getLoadTimeoutMillis());
+    DisplayAdAdapterListener adapterListener = new DisplayAdAdapterListener() {
         boolean loadReported = false;
         
         boolean impressionReported = false;
@@ -71,14 +66,14 @@ public class DisplayAdController extends AdController {
         public void onAdLoaded(DisplayAdAdapter ad) {
           if (ad != DisplayAdController.this.loadingAdapter)
             return; 
-          DisplayAdController.this.getHandler().removeCallbacks(runnable1);
+          DisplayAdController.this.getHandler().removeCallbacks(timeout);
           DisplayAdController.this.loadedAdapter = ad;
           DisplayAdController.this.listener.onAdReady((AdAdapter)ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
-            map.put("delay", String.valueOf(System.currentTimeMillis() - startTime1));
-            List<String> list = tracker1.getTrackerUrls(TrackingEvent.REQUEST);
+            map.put("delay", String.valueOf(System.currentTimeMillis() - startTime));
+            List<String> list = adDefinition.getTrackerUrls(TrackingEvent.REQUEST);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
@@ -91,15 +86,15 @@ public class DisplayAdController extends AdController {
         public void onAdError(DisplayAdAdapter ad, AdErrorInfo error) {
           if (ad != DisplayAdController.this.loadingAdapter)
             return; 
-          DisplayAdController.this.getHandler().removeCallbacks(runnable1);
+          DisplayAdController.this.getHandler().removeCallbacks(timeout);
           DisplayAdController.this.releaseAdapter(ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
-            map.put("delay", String.valueOf(System.currentTimeMillis() - startTime1));
+            map.put("delay", String.valueOf(System.currentTimeMillis() - startTime));
             map.put("error", String.valueOf(error.getErrorType().getErrorCode()));
             map.put("msg", String.valueOf(error.getMessage()));
-            List<String> list = tracker1.getTrackerUrls(TrackingEvent.REQUEST);
+            List<String> list = adDefinition.getTrackerUrls(TrackingEvent.REQUEST);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
@@ -113,7 +108,7 @@ public class DisplayAdController extends AdController {
         public void onImpression(DisplayAdAdapter ad) {
           if (!this.impressionReported) {
             this.impressionReported = true;
-            List<String> list = tracker1.getTrackerUrls(TrackingEvent.IMPRESSION);
+            List<String> list = adDefinition.getTrackerUrls(TrackingEvent.IMPRESSION);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
@@ -126,7 +121,7 @@ public class DisplayAdController extends AdController {
         public void onAdClicked(DisplayAdAdapter ad) {
           if (!this.clickReported) {
             this.clickReported = true;
-            List<String> list = tracker1.getTrackerUrls(TrackingEvent.CLICK);
+            List<String> list = adDefinition.getTrackerUrls(TrackingEvent.CLICK);
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
@@ -137,7 +132,7 @@ public class DisplayAdController extends AdController {
             DisplayAdController.this.listener.onAdClicked(); 
         }
       };
-    adapter.loadAd(context, listener, this.placementId, extras, NativeAdBase.getViewTraversalPredicate());
+    adapter.loadAd(this.context, adapterListener, this.placementId, extras, NativeAdBase.getViewTraversalPredicate());
   }
   
   @Override
