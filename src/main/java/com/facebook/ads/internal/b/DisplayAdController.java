@@ -49,7 +49,7 @@ public class DisplayAdController extends AdController {
           if (list != null && !list.isEmpty()) {
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext())
-              new TrackerPing(DisplayAdController.this.context, map).execute(new String[] { iterator.next() }); 
+              new TrackerPing(DisplayAdController.this.context, map).execute(iterator.next()); 
           } 
           DisplayAdController.this.reportNoAd();
         }
@@ -68,7 +68,7 @@ public class DisplayAdController extends AdController {
             return; 
           DisplayAdController.this.getHandler().removeCallbacks(timeout);
           DisplayAdController.this.loadedAdapter = ad;
-          DisplayAdController.this.listener.onAdReady((AdAdapter)ad);
+          DisplayAdController.this.listener.onAdReady(ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
@@ -77,7 +77,7 @@ public class DisplayAdController extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(DisplayAdController.this.context, map)).execute(new String[] { iterator.next() }); 
+                new TrackerPing(DisplayAdController.this.context, map).execute(iterator.next()); 
             } 
           } 
         }
@@ -98,7 +98,7 @@ public class DisplayAdController extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(DisplayAdController.this.context, map)).execute(new String[] { iterator.next() }); 
+                new TrackerPing(DisplayAdController.this.context, map).execute(iterator.next()); 
             } 
           } 
           DisplayAdController.this.reportNoAd();
@@ -112,7 +112,7 @@ public class DisplayAdController extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                (new TrackerPing(DisplayAdController.this.context, null)).execute(new String[] { iterator.next() }); 
+                new TrackerPing(DisplayAdController.this.context, null).execute(iterator.next()); 
             } 
           } 
         }
@@ -125,7 +125,7 @@ public class DisplayAdController extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                new TrackerPing(DisplayAdController.this.context, null).execute(new String[] { iterator.next() }); 
+                new TrackerPing(DisplayAdController.this.context, null).execute(iterator.next()); 
             } 
           } 
           if (DisplayAdController.this.listener != null)
@@ -137,7 +137,7 @@ public class DisplayAdController extends AdController {
   
   @Override
   protected void load(String placementId) {
-    AdErrorInfo error = LoadPreconditions.check(this.context, Integer.valueOf(0), Integer.valueOf(1));
+    AdErrorInfo error = LoadPreconditions.check(this.context, 0, 1);
     if (error != null) {
       reportError(error);
       return;
