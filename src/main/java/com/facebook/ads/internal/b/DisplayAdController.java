@@ -147,12 +147,7 @@ public class DisplayAdController extends AdController {
   
   @Override
   AdErrorInfo clearTextError() {
-    boolean noPolicy;
-    if (this.placement.clearTextPolicy == null || this.placement.clearTextPolicy == ClearTextPolicy.NONE) {
-      noPolicy = true;
-    } else {
-      noPolicy = false;
-    } 
+    boolean noPolicy = this.placement.clearTextPolicy == null || this.placement.clearTextPolicy == ClearTextPolicy.NONE;
     if (noPolicy || isClearTextPermitted())
       return null; 
     return new AdErrorInfo(AdErrorType.CLEAR_TEXT_SUPPORT_NOT_ALLOWED, "");
