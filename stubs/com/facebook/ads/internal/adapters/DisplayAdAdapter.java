@@ -38,14 +38,12 @@ public class DisplayAdAdapter implements AdAdapter {
     return loaded && !displayed;
   }
 
-  /** The ad's view was seen. */
   public void onViewSeen() {
     displayed = true;
     if (listener != null)
       listener.onImpression(this);
   }
 
-  /** The ad's view was clicked. */
   public void onViewClicked() {
     if (listener != null)
       listener.onAdClicked(this);

@@ -26,15 +26,12 @@ public abstract class AdController {
     /** The load ended without an ad. */
     void onError(AdErrorInfo error);
 
-    /** The ad was clicked. */
     void onAdClicked();
   }
 
   protected final Context context;
   protected Listener listener;
-  /** The adapter being loaded. */
   protected AdAdapter loadingAdapter;
-  /** The loaded adapter. */
   protected AdAdapter loadedAdapter;
   protected String placementId;
   protected final AdPlacement placement;
@@ -70,7 +67,6 @@ public abstract class AdController {
       this.listener.onError(error);
   }
 
-  /** Releases an adapter. */
   protected void releaseAdapter(AdAdapter adapter) {
     if (adapter == null)
       return;
@@ -86,7 +82,6 @@ public abstract class AdController {
     return null;
   }
 
-  /** Whether the app permits clear-text traffic. */
   boolean isClearTextPermitted() {
     return Build.VERSION.SDK_INT < 23 || NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
   }
