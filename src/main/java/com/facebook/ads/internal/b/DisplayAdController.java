@@ -40,7 +40,7 @@ public class DisplayAdController extends AdController {
     final Runnable timeout = new Runnable() {
         @Override
         public void run() {
-          DisplayAdController.this.releaseAdapter(adapter);
+          releaseAdapter(adapter);
           Map<String, String> map = new HashMap<String, String>();
           map.put("delay", String.valueOf(System.currentTimeMillis() - startTime));
           map.put("error", "-1");
@@ -49,9 +49,9 @@ public class DisplayAdController extends AdController {
           if (list != null && !list.isEmpty()) {
             Iterator<String> iterator = list.iterator();
             while (iterator.hasNext())
-              new TrackerPing(DisplayAdController.this.context, map).execute(iterator.next()); 
+              new TrackerPing(context, map).execute(iterator.next()); 
           } 
-          DisplayAdController.this.reportNoAd();
+          reportNoAd();
         }
       };
     getHandler().postDelayed(timeout, response.getAd().getLoadTimeoutMillis());
@@ -64,11 +64,11 @@ public class DisplayAdController extends AdController {
         
         @Override
         public void onAdLoaded(DisplayAdAdapter ad) {
-          if (ad != DisplayAdController.this.loadingAdapter)
+          if (ad != loadingAdapter)
             return; 
-          DisplayAdController.this.getHandler().removeCallbacks(timeout);
-          DisplayAdController.this.loadedAdapter = ad;
-          DisplayAdController.this.listener.onAdReady(ad);
+          getHandler().removeCallbacks(timeout);
+          loadedAdapter = ad;
+          listener.onAdReady(ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
@@ -77,17 +77,17 @@ public class DisplayAdController extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                new TrackerPing(DisplayAdController.this.context, map).execute(iterator.next()); 
+                new TrackerPing(context, map).execute(iterator.next()); 
             } 
           } 
         }
         
         @Override
         public void onAdError(DisplayAdAdapter ad, AdErrorInfo error) {
-          if (ad != DisplayAdController.this.loadingAdapter)
+          if (ad != loadingAdapter)
             return; 
-          DisplayAdController.this.getHandler().removeCallbacks(timeout);
-          DisplayAdController.this.releaseAdapter(ad);
+          getHandler().removeCallbacks(timeout);
+          releaseAdapter(ad);
           if (!this.loadReported) {
             this.loadReported = true;
             Map<String, String> map = new HashMap<String, String>();
@@ -98,10 +98,10 @@ public class DisplayAdController extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                new TrackerPing(DisplayAdController.this.context, map).execute(iterator.next()); 
+                new TrackerPing(context, map).execute(iterator.next()); 
             } 
           } 
-          DisplayAdController.this.reportNoAd();
+          reportNoAd();
         }
         
         @Override
@@ -112,7 +112,7 @@ public class DisplayAdController extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                new TrackerPing(DisplayAdController.this.context, null).execute(iterator.next()); 
+                new TrackerPing(context, null).execute(iterator.next()); 
             } 
           } 
         }
@@ -125,11 +125,11 @@ public class DisplayAdController extends AdController {
             if (list != null && !list.isEmpty()) {
               Iterator<String> iterator = list.iterator();
               while (iterator.hasNext())
-                new TrackerPing(DisplayAdController.this.context, null).execute(iterator.next()); 
+                new TrackerPing(context, null).execute(iterator.next()); 
             } 
           } 
-          if (DisplayAdController.this.listener != null)
-            DisplayAdController.this.listener.onAdClicked(); 
+          if (listener != null)
+            listener.onAdClicked(); 
         }
       };
     adapter.loadAd(this.context, adapterListener, this.placementId, extras, NativeAdBase.getViewTraversalPredicate());
