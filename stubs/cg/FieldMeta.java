@@ -1,4 +1,4 @@
-// Stand-in for the app's obfuscated field-name annotation: a marker that renames nothing
+// Stand-in for Gson's field-name annotation: a marker that renames nothing
 // (gson names the fields by their Java names).
 package cg;
 
